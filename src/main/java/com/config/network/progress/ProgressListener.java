@@ -1,0 +1,6 @@
+package com.config.network.progress;
+
+public interface ProgressListener {
+
+    void onProgressUpdate(int progress);
+}

@@ -1,0 +1,5 @@
+package com.midanix.util;
+
+public interface AdsCallBack {
+    void onNativeAdsCache();
+}

@@ -1,0 +1,23 @@
+package letest.ncertbooks.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class ContentProperties implements Serializable {
+    @SerializedName(value="is_pdf_content")
+    @Expose
+    private boolean pdfContent;
+    @SerializedName(value="is_subject_content")
+    @Expose
+    private boolean subjectContent;
+
+    public boolean isPdfContent() {
+        return pdfContent;
+    }
+
+    public boolean isSubjectContent() {
+        return subjectContent;
+    }
+}

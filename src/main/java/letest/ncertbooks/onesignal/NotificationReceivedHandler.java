@@ -1,0 +1,41 @@
+package letest.ncertbooks.onesignal;
+
+import com.helper.task.TaskRunner;
+import com.onesignal.as;
+import com.onesignal.bp;
+
+import java.util.concurrent.Callable;
+
+import letest.ncertbooks.MyApplication;
+import letest.ncertbooks.database.NcertDatabaseHelper;
+import letest.ncertbooks.utils.Logger;
+
+import org.json.JSONObject;
+
+public class NotificationReceivedHandler implements bp.m {
+
+  @Override
+  public void a(as notification) {
+    JSONObject data = notification.d.f;
+
+    Logger.e("OneSignalExample", "data: " + data);
+    if (data != null) {
+      if (data.optInt("type") == 2 && data.optInt("id", 0) != 0) {
+        TaskRunner.getInstance().executeAsync(new Callable() {
+          @Override
+          public Void call() throws Exception {
+            final NcertDatabaseHelper databaseHelper = MyApplication.getInstance().getDatabaseHelper();
+            databaseHelper.runInTransaction(new Callable() {
+              @Override
+              public Void call() throws Exception {
+                databaseHelper.insertNotification(data.optInt("cat_id", 0), data.optInt("id", 0), data.optString("title", ""), data.optInt("sub_cat_id", 0));
+                return null;
+              }
+            });
+            return null;
+          }
+        });
+      }
+    }
+  }
+}
