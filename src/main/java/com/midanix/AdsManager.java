@@ -19,6 +19,7 @@ import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
 import com.midanix.nativead.NativeAdManager;
+import com.midanix.nativead.NativeAdsUIUtil;
 import com.midanix.util.AdsCallBack;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
@@ -121,10 +122,10 @@ public class AdsManager implements AdsConfig.ConfigListener {
      */
     public static AdRequest buildAdRequest() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.b("5E254AC1CF02E640413645E46C8A1A64");
-        builder.b("2C374DC7F25FC3474B235578C446D36F");
-        builder.b("A3B72905D6C2F896FBDB8A01F186A77D");
-        builder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder.addTestDevice("5E254AC1CF02E640413645E46C8A1A64");
+        builder.addTestDevice("2C374DC7F25FC3474B235578C446D36F");
+        builder.addTestDevice("A3B72905D6C2F896FBDB8A01F186A77D");
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         return builder.build();
     }
 
@@ -213,6 +214,10 @@ public class AdsManager implements AdsConfig.ConfigListener {
                 && application != null) {
             this.appOpenManager = new AppOpenManager(application, testMode ? config.getAppOpenId() : config.getSavedAppOpenId());
         }
+    }
+
+    public void loadNativeAd(RelativeLayout layout) {
+        NativeAdsUIUtil.bindUnifiedNativeAd(null, new NativeAdViewHolder(layout), true);
     }
 
     public int getMaxAdCountLimit() {

@@ -1,12 +1,12 @@
 package com.config.config;
 
 import retrofit2.Call;
-import retrofit2.b.f;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface ApiConfigBackup {
 
-    @f(a = "api/v1/get-new-backup-config")
-    Call<ConfigModel> getConfig(@t(a = "application_id") String application_id, @t(a = "error") String error, @t(a = "app_version") String app_version);
+    @GET("api/v1/get-new-backup-config")
+    Call<ConfigModel> getConfig(@Query("application_id") String application_id, @Query("error") String error, @Query("app_version") String app_version);
 
 }

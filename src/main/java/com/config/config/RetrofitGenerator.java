@@ -32,8 +32,8 @@ public class RetrofitGenerator {
         try {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
-                    .a(retrofit2.a.a.a_2.a())
-                    .a(getHttpClient(securityCode, securityCodeEnc, logging, progressCallback).build())
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                    .client(getHttpClient(securityCode, securityCodeEnc, logging, progressCallback).build())
                     .build();
         } catch (Exception e) {
             e.printStackTrace();
@@ -48,7 +48,7 @@ public class RetrofitGenerator {
             progressInterceptor = new ProgressInterceptor(progressCallback);
         }
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .a(new Interceptor() {
+                .addInterceptor(new Interceptor() {
                     // Adds the authorization headers to every request
                     @Override
                     public Response intercept(Interceptor.Chain chain) throws IOException {
@@ -57,11 +57,11 @@ public class RetrofitGenerator {
 
                         if (!TextUtils.isEmpty(securityCodeEnc)) {
                             requestBuilder = request.newBuilder()
-                                    .a("Authorization", securityCode)
-                                    .a("Authorization-Enc", securityCodeEnc)
+                                    .header("Authorization", securityCode)
+                                    .header("Authorization-Enc", securityCodeEnc)
                                     .method(request.method(), request.body());
                         } else {
-                            requestBuilder = request.newBuilder().a("Authorization", securityCode)
+                            requestBuilder = request.newBuilder().header("Authorization", securityCode)
                                     .method(request.method(), request.body());
                         }
                         return chain.proceed(requestBuilder.build());
@@ -70,11 +70,11 @@ public class RetrofitGenerator {
                 });
 
         if (progressInterceptor != null) {
-            builder.a(progressInterceptor);
+            builder.addInterceptor(progressInterceptor);
         }
 
         if (logging) {
-            builder.a(loggingInterceptor);
+            builder.addInterceptor(loggingInterceptor);
         }
         return builder;
     }

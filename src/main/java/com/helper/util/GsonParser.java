@@ -1,22 +1,22 @@
 package com.helper.util;
 
-import com.google.gson.f;
-import com.google.gson.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
 public class GsonParser {
 
-    private static f gson = new f();
+    private static Gson gson = new Gson();
 
-    public static f getGson() {
-        if (gson == null) gson = new f();
+    public static Gson getGson() {
+        if (gson == null) gson = new Gson();
         return gson;
     }
 
     public static <T> String toJson(Object response, TypeToken<T> type) {
         String responseStr = "";
         try {
-            responseStr = new g().a().b().c().a(response, type.getType());
+            responseStr = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().serializeNulls().create().toJson(response, type.getType());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -25,7 +25,7 @@ public class GsonParser {
 
     public static <T> T fromJson(String stringParser, TypeToken<T> type) {
         try {
-            return new g().a().b().c().a(stringParser, type.getType());
+            return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().serializeNulls().create().fromJson(stringParser, type.getType());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -35,7 +35,7 @@ public class GsonParser {
     public static <T> String toJsonAll(Object response, TypeToken<T> type) {
         String responseStr = "";
         try {
-            responseStr = new f().a(response, type.getType());
+            responseStr = new Gson().toJson(response, type.getType());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -44,7 +44,7 @@ public class GsonParser {
 
     public static <T> T fromJsonAll(String stringParser, TypeToken<T> type) {
         try {
-            return new f().a(stringParser, type.getType());
+            return new Gson().fromJson(stringParser, type.getType());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -112,7 +112,7 @@ public class DailyUpdateFullDesActivity extends BaseActivity implements View.OnC
         if (NativeAdManager.getInstance() != null && NativeAdManager.getInstance().isNativeAdCache()) {
             SupportUtil.loadNativeAd(this, (RelativeLayout) findViewById(R.id.rl_native_ads), true, R.layout.ads_native_unified_card);
         } else if (AdsManager.getInstance() != null && !adsCached) {
-            AdsManager.getInstance().addAdsCallBack(getClass().getName(), this);
+            AdsManager.getInstance().registerCallback(getClass().getName(), this);
         }
     }
 
@@ -499,7 +499,7 @@ public class DailyUpdateFullDesActivity extends BaseActivity implements View.OnC
         if (!adsCached) {
             adsCached = true;
             if (AdsManager.getInstance() != null) {
-                AdsManager.getInstance().removeAdsCallBack(getClass().getName());
+                AdsManager.getInstance().unregisterCallback(getClass().getName());
             }
             loadNativeAds();
         }

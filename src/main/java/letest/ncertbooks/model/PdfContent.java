@@ -12,7 +12,7 @@ public class PdfContent extends BaseModel {
     @SerializedName(value="title")
     @Expose
     private String title;
-    @SerializedName(value="pdf")
+    @SerializedName(value="pdf_path")
     @Expose
     private String pdfPath;
     @SerializedName(value="updated_at")

@@ -1,9 +1,10 @@
 package com.config.network.progress;
 
-import a.e;
-import a.h;
-import a.l;
-import a.s;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 import com.config.util.Logger;
 
@@ -15,7 +16,7 @@ import okhttp3.ResponseBody;
 public class ProgressResponseBody extends ResponseBody {
     private ResponseBody responseBody;
     private ProgressCallback listener;
-    private e source;
+    private BufferedSource source;
 
     public ProgressResponseBody(ResponseBody responseBody, ProgressCallback listener) {
         this.responseBody = responseBody;
@@ -23,35 +24,35 @@ public class ProgressResponseBody extends ResponseBody {
     }
 
     @Override
-    public MediaType a() {
-        return responseBody.a();
+    public MediaType contentType() {
+        return responseBody.contentType();
     }
 
     @Override
-    public long b() {
-        Logger.d("@Test = contentLength:" + responseBody.b());
-        return responseBody.b();
+    public long contentLength() {
+        Logger.d("@Test = contentLength:" + responseBody.contentLength());
+        return responseBody.contentLength();
     }
 
     @Override
-    public e c() {
+    public BufferedSource source() {
         if (source == null) {
-            source = l.a(wrapSource(responseBody.c()));
+            source = Okio.buffer(wrapSource(responseBody.source()));
         }
         return source;
     }
 
-    private s wrapSource(s source) {
-        return new h(source) {
+    private Source wrapSource(Source source) {
+        return new ForwardingSource(source) {
             long totalBytesRead = 0L;
 
-            @Override public long a(a.c sink, long byteCount) throws IOException {
-                long bytesRead = super.a(sink, byteCount);
+            @Override public long read(Buffer sink, long byteCount) throws IOException {
+                long bytesRead = super.read(sink, byteCount);
                 // The wrapped source returns the number of bytes read, or -1 once it is exhausted.
                 totalBytesRead += bytesRead != -1 ? bytesRead : 0;
 
                 if (listener != null) {
-                    listener.update(totalBytesRead, responseBody.b(), bytesRead == -1);
+                    listener.update(totalBytesRead, responseBody.contentLength(), bytesRead == -1);
                 }
                 return bytesRead;
             }
