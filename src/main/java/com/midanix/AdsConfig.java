@@ -108,8 +108,8 @@ public class AdsConfig {
                         // Only this branch stores ids or tells the listener. A failed fetch only
                         // prints its stack trace, so on a first launch the listener waits for a
                         // later successful fetch.
-                        if (task.b()) {
-                            remoteConfig.c();
+                        if (task.isSuccessful()) {
+                            remoteConfig.activate();
                             applyRemoteValues(remoteConfig);
                             if (!firstLoadDone) configListener.onConfigReady();
                         }
@@ -148,7 +148,7 @@ public class AdsConfig {
     private String getRemoteString(FirebaseRemoteConfig remoteConfig, String s) {
         // Dots in appKey become underscores: an appKey of "my.app" with "banner_id" looks up
         // "my_app_banner_id".
-        return remoteConfig.a(appKey.replaceAll("\\.", "_") + "_" + s);
+        return remoteConfig.getString(appKey.replaceAll("\\.", "_") + "_" + s);
     }
 
 

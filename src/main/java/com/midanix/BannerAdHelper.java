@@ -78,11 +78,11 @@ public class BannerAdHelper {
             // Example: 1080 pixels at density 3.0 gives an ad width of 360.
             int adWidth = (int) (widthPixels / density);
 
-            return AdSize.a(activity, adWidth);
+            return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
         }
 
-        // Without an activity, the fixed size AdSize.g is returned.
-        return AdSize.g;
+        // Without an activity, the fixed size AdSize.BANNER is returned.
+        return AdSize.BANNER;
 
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Keeps one interstitial ad loaded and shows it in place of closing an activity. Loading starts
- * only for a non-empty unit id while ads are enabled. showAd calls b when interstitialAd.a() is
+ * only for a non-empty unit id while ads are enabled. showAd calls b when interstitialAd.isLoaded() is
  * true and otherwise finishes the activity at once; closing the ad finishes that activity and
  * loads the next ad.
  */
@@ -67,8 +67,8 @@ public class InterstitialAdManager {
 
     public void showAd(Activity activity) {
         this.activity = activity;
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             if (activity != null) activity.finish();
         }

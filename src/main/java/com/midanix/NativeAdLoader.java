@@ -50,9 +50,9 @@ public class NativeAdLoader {
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                // The value of unifiedNativeAd.j().b() decides whether the ad and its time go to
+                // The value of unifiedNativeAd.getVideoController().hasVideoContent() decides whether the ad and its time go to
                 // the setCacheVideoUNA pair or the setCachedUNA pair.
-                if (unifiedNativeAd.j().b()) {
+                if (unifiedNativeAd.getVideoController().hasVideoContent()) {
                     adCache.getCacheVideoUNA();
                     adCache.setCacheVideoUNA(unifiedNativeAd);
                     adCache.setCacheVideoUNATime(System.currentTimeMillis());
@@ -69,7 +69,7 @@ public class NativeAdLoader {
         });
         if (useVideoOptions) {
             VideoOptions videoOptions = new VideoOptions.Builder()
-                    .a(AdsManager.getInstance().isVideoMuted())
+                    .setStartMuted(AdsManager.getInstance().isVideoMuted())
                     .build();
 
             NativeAdOptions adOptions = new NativeAdOptions.Builder()

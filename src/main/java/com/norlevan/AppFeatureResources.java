@@ -20,6 +20,10 @@ public final class AppFeatureResources {
         public static final int themeStyle = 2131951618;
     }
 
+    public static final class Xml {
+        public static final int remoteConfigDefaults = karnataka.board.textbooks.R.xml.remote_config_defaults;
+    }
+
     public static final class Strings {
         public static final int appName = 2131820760;
     }

@@ -52,7 +52,7 @@ public abstract class BaseNavActivity extends BaseActivity implements RemoteCall
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MyApplication.getInstance().init();
-        MyApplication.getInstance().applyTheme(this);
+        MyApplication.getInstance().applyNightMode(this);
     }
 
     void setupDayNightSwitch() {
@@ -73,7 +73,7 @@ public abstract class BaseNavActivity extends BaseActivity implements RemoteCall
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     AppPreferences.setDayMode(BaseNavActivity.this, !isChecked);
-                    MyApplication.getInstance().applyTheme(compoundButton.getContext());
+                    MyApplication.getInstance().applyNightMode(compoundButton.getContext());
                 }
             });
         }
@@ -107,7 +107,7 @@ public abstract class BaseNavActivity extends BaseActivity implements RemoteCall
 
     @Override
     public void onComplete(String data, RemoteModel cacheModel) {
-        MyApplication.getInstance().getAppFeature(this).removeCallback(hashCode());
+        MyApplication.getInstance().getOrInitFeatureManager(this).removeRemoteCallback(hashCode());
         ReviewApi reviewApi = new ReviewApi(this);
         reviewApi.requestReviewFlowAPI();
     }
@@ -147,7 +147,7 @@ public abstract class BaseNavActivity extends BaseActivity implements RemoteCall
     }
 
     private Void loadBadgeCount() throws Exception {
-        NcertDatabaseHelper database = MyApplication.getInstance().getDatabaseHelper();
+        NcertDatabaseHelper database = MyApplication.getInstance().getRepository();
         database.runInTransaction(() -> applyBadgeCount(database));
         return null;
     }
@@ -174,7 +174,7 @@ public abstract class BaseNavActivity extends BaseActivity implements RemoteCall
 
     protected void setActionBarTitle(String title) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && getSupportActionBar() != null) {
-            getSupportActionBar().a(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 

@@ -106,10 +106,10 @@ public class ClassesActivity extends BaseStatsAdsActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             ActionBar actionBar = getSupportActionBar();
             if (!TextUtils.isEmpty(title)) {
-                actionBar.a(title);
+                actionBar.setTitle(title);
             }
             SupportUtil.actionBarColor(this,actionBar);
         }

@@ -36,7 +36,7 @@ import letest.ncertbooks.fragments.UpdatesPagerFragment;
 import letest.ncertbooks.utils.SupportUtil;
 import letest.ncertbooks.utils.pref.AppPreferences;
 
-public class HomeDashboard extends BaseHomeActivity
+public class HomeDashboard extends BaseNavActivity
 		implements NavigationView.OnNavigationItemSelectedListener {
 
 
@@ -142,8 +142,8 @@ public class HomeDashboard extends BaseHomeActivity
 		ActionBarDrawerToggle toggle =
 				new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open,
 						R.string.navigation_drawer_close);
-		drawer.a(toggle);
-		toggle.a();
+		drawer.addDrawerListener(toggle);
+		toggle.syncState();
 
 		NavigationView navigationView = findViewById(R.id.nav_view);
 
@@ -216,10 +216,10 @@ public class HomeDashboard extends BaseHomeActivity
 		}
 
 
-		FragmentTransaction transaction = getSupportFragmentManager().a();
-		transaction.b(R.id.content, fragment);
-		transaction.a(null);
-		transaction.b();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.content, fragment);
+		transaction.addToBackStack(null);
+		transaction.commit();
 	}
 
 
@@ -265,7 +265,7 @@ public class HomeDashboard extends BaseHomeActivity
 		}
 
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		drawer.f(GravityCompat.START);
+		drawer.closeDrawer(GravityCompat.START);
 		return true;
 	}
 
@@ -297,7 +297,7 @@ public class HomeDashboard extends BaseHomeActivity
 	@Override
 	void setupDayNightSwitch() {
 
-		NavigationView navigationView = findViewByName("nav_view",NavigationView.class,getRootView2());
+		NavigationView navigationView = findViewByName("nav_view",NavigationView.class,getRootView());
 		if (navigationView != null) {
 			int switchMenuId = getResourceId("nav_day_night");
 			if (switchMenuId != 0) {
@@ -309,7 +309,7 @@ public class HomeDashboard extends BaseHomeActivity
 						@Override
 						public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 							AppPreferences.setDayMode(HomeDashboard.this, !isChecked);
-							MyApplication.getInstance().applyDayNightMode(buttonView.getContext());
+							MyApplication.getInstance().applyNightMode(buttonView.getContext());
 						}
 					});
 				}
@@ -335,7 +335,7 @@ public class HomeDashboard extends BaseHomeActivity
 	}
 
 	@Override
-	public View getRootView2() {
+	public View getRootView() {
 		if (rootView2 == null) {
 			rootView2 = getWindow().getDecorView().getRootView();
 		}

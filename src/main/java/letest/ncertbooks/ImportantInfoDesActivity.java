@@ -17,7 +17,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AlertDialog;
 
 import com.midanix.AdsManager;
 import com.midanix.CountedAdActivity;
@@ -71,8 +71,8 @@ public class ImportantInfoDesActivity extends CountedAdActivity implements View.
         loadNativeAd();
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(true);
-            getSupportActionBar().a(title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(title);
             SupportUtil.actionBarColor(this, getSupportActionBar());
         }
 
@@ -248,20 +248,20 @@ public class ImportantInfoDesActivity extends CountedAdActivity implements View.
     }
 
     private void showFontDialog() {
-        d.a_2 builder = new d.a_2(this, R.style.DialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.DialogTheme);
         View view = getLayoutInflater().inflate(R.layout.dialog_font, null);
         view.findViewById(R.id.dlg_minus_font).setOnClickListener(this);
         view.findViewById(R.id.dlg_plus_font).setOnClickListener(this);
-        builder.b(view);
+        builder.setView(view);
         // The dialog's own button only dismisses it; size changes are already applied live by the
         // minus and plus buttons.
-        builder.a("ok", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     private void setFontSize(int fontSize) {

@@ -25,7 +25,10 @@ import com.helper.HelperManager;
 import com.helper.application.ActivityTrackingApplication;
 import com.helper.callback.Response;
 import com.helper.util.Logger;
-import com.onesignal.bp;
+import com.onesignal.OneSignal;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
+import androidx.multidex.MultiDex;
 import com.pelvivik.PDFDatabaseManager;
 import com.pelvivik.util.PDFCallback;
 
@@ -70,7 +73,7 @@ public class MyApplication extends ActivityTrackingApplication {
         // Set before any other setup so that code using the static accessors during startup finds
         // it.
         instance = this;
-        FirebaseMessaging.a().a("3.0");
+        FirebaseMessaging.getInstance().subscribeToTopic("3.0");
         repository = getRepository();
         setupNotifications();
         // PDF open requests from the helper library are sent to the app's download screen with the
@@ -169,7 +172,7 @@ public class MyApplication extends ActivityTrackingApplication {
         // context is attached only by the super call.
         applyNightMode(base);
         super.attachBaseContext(base);
-        androidx.j.a_2.a(this);
+        MultiDex.install(this);
     }
 
     public ConfigManager getConfigManager() {
@@ -177,7 +180,7 @@ public class MyApplication extends ActivityTrackingApplication {
         // still be empty.
         if (configManager == null) {
             configManager = ConfigManager.getInstance(this, SupportUtil.getSecurityCode(this), CryptoUtil.getUuidEncrypt(instance), false)
-                    .setConfigHost(this, "https://www.config-host.example:8081/")
+                    .setConfigHost(this, getString(R.string.config_host))
                     .setSecurityCodeEnc(true)
                     .setEnableStatistics(SupportUtil.isEnableStatsInCurrentFlavour(this));
         }
@@ -234,14 +237,17 @@ public class MyApplication extends ActivityTrackingApplication {
         return instance;
     }
 
+    public static boolean hasConfigManager() {
+        return instance != null && instance.configManager != null;
+    }
+
     private void setupNotifications() {
-        bp.b(this)
-                .a(new NotificationReceivedHandler())
-                .a(new NotificationOpenedHandler())
-                .a(bp.n.Notification)
-                .a(true)
-                .b(true)
-                .a();
+        OneSignal.startInit(this)
+                .setNotificationReceivedHandler(new NotificationReceivedHandler())
+                .setNotificationOpenedHandler(new NotificationOpenedHandler())
+                .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+                .unsubscribeWhenNotificationsAreDisabled(true)
+                .init();
     }
 
     public NcertDatabaseHelper getRepository() {
@@ -283,7 +289,7 @@ public class MyApplication extends ActivityTrackingApplication {
             primaryBgColor = Color.parseColor("#e6e8e8");
             cardColor = Color.parseColor("#FFFFFF");
             textColor = Color.parseColor("#292929");
-            accentColor = androidx.core.content.a_2.c(context, R.color.colorPrimary);
+            accentColor = ContextCompat.getColor(context, R.color.colorPrimary);
         } else {
             primaryBgColor = Color.parseColor("#111113");
             cardColor = Color.parseColor("#212123");
@@ -301,9 +307,9 @@ public class MyApplication extends ActivityTrackingApplication {
 
     public void applyNightMode(Context context) {
         if (!AppPreferences.isDayMode(context))
-            androidx.appcompat.app.g.f(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         else
-            androidx.appcompat.app.g.f(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         // Colours are refreshed after the mode call so the static fields match the current
         // preference.
         applyThemeColors(context);

@@ -23,7 +23,7 @@ public class NetworkAwareActivity extends AppCompatActivity {
         if (ConfigUtil.isConnected(this)) {
             if (MyApplication.getInstance() != null && (MyApplication.getInstance().getConfigManager() == null || !MyApplication.getInstance().getConfigManager().isConfigLoaded())) {
                 loadConfig();
-                MyApplication.getInstance().initConfig();
+                MyApplication.getInstance().initConfigAndAds();
             } else if (MyApplication.getInstance() != null && MyApplication.getInstance().getConfigManager() != null
                     && MyApplication.getInstance().getConfigManager().isConfigLoaded()) {
                 onConfigReady();

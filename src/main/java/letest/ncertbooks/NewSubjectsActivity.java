@@ -13,7 +13,7 @@ import android.view.Menu;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentTransaction;
 
 import karnataka.board.textbooks.R;
 
@@ -50,9 +50,9 @@ public class NewSubjectsActivity extends BaseActivity {
                     // update the main content by replacing fragments
                     Fragment fragment = new SubjectsFragment();
                     fragment.setArguments(args);
-                    y fragmentTransaction = getSupportFragmentManager().a();
-                    fragmentTransaction.a(R.id.content, fragment);
-                    fragmentTransaction.c();
+                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.add(R.id.content, fragment);
+                    fragmentTransaction.commit();
                 }
             };
             // Posting to the current looper delays the transaction to the next message, after
@@ -67,13 +67,13 @@ public class NewSubjectsActivity extends BaseActivity {
     }
 
     private void setupActionBar() {
-        androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             SupportUtil.actionBarColor(this, actionBar);
             // The title is set only when one was passed.
             if (!TextUtils.isEmpty(title)) {
-                actionBar.a(title);
+                actionBar.setTitle(title);
             }
         }
     }

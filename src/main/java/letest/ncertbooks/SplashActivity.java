@@ -13,11 +13,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f.a.h;
-import com.bumptech.glide.f.e;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.d.c;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.config.statistics.LastStats;
 
 import karnataka.board.textbooks.R;
@@ -43,26 +44,26 @@ public class SplashActivity extends NetworkAwareActivity {
         if (SupportUtil.isCustomSplash(this)) {
             final ImageView ivFullScreen = findViewById(R.id.iv_full_screen);
             splashDelay = 1500;
-            ((i) com.bumptech.glide.b_2.a(this)
-                    .a(Integer.valueOf(R.drawable.splash_in)).f()).a(new e<Drawable>() {
+            Glide.with(this)
+                    .load(Integer.valueOf(R.drawable.splash_in)).centerCrop().listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean a(GlideException e, Object model, h<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // A failed image load still moves on to the home screen.
                     registerNetworkMonitor();
                     return false;
                 }
 
                 @Override
-                public boolean a(Drawable resource, Object model, h<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     // From this callback, navigation is scheduled only when the loaded resource is
-                    // a c instance.
-                    if (resource instanceof c) {
-                        ((c) resource).a(1);
+                    // a GifDrawable instance.
+                    if (resource instanceof GifDrawable) {
+                        ((GifDrawable) resource).setLoopCount(1);
                         registerNetworkMonitor();
                     }
                     return false;
                 }
-            }).a(ivFullScreen);
+            }).into(ivFullScreen);
         } else {
             registerNetworkMonitor();
         }

@@ -69,7 +69,7 @@ public class SubCatActivity extends CountedAdActivity {
             // Always false when the list is opened from this screen.
             bundle.putBoolean("is_sub_category", false);
             fragment.setArguments(bundle);
-            getSupportFragmentManager().a().a(R.id.frameLayout, fragment).c();
+            getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, fragment).commit();
         }
     }
 
@@ -78,9 +78,9 @@ public class SubCatActivity extends CountedAdActivity {
         // The toolbar must be set as the action bar before getSupportActionBar can return it.
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             if (!SupportUtil.isEmptyOrNull(title))
-                getSupportActionBar().a(title);
+                getSupportActionBar().setTitle(title);
         }
     }
 

@@ -13,7 +13,7 @@ import android.view.Menu;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentTransaction;
 
 import karnataka.board.textbooks.R;
 
@@ -49,9 +49,9 @@ public class SubjectsActivity extends BaseActivity {
                     // update the main content by replacing fragments
                     Fragment fragment = new SubjectsFragment2();
                     fragment.setArguments(args);
-                    y fragmentTransaction = getSupportFragmentManager().a();
-                    fragmentTransaction.a(R.id.content, fragment);
-                    fragmentTransaction.c();
+                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.add(R.id.content, fragment);
+                    fragmentTransaction.commit();
                 }
             };
             // Posted so that the fragment is added on the next message of the current looper.
@@ -65,12 +65,12 @@ public class SubjectsActivity extends BaseActivity {
     }
 
     private void setupActionBar() {
-        androidx.appcompat.app.a_2 actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             SupportUtil.actionBarColor(this, actionBar);
             if (!TextUtils.isEmpty(title)) {
-                actionBar.a(title);
+                actionBar.setTitle(title);
             }
         }
     }

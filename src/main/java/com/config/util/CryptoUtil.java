@@ -82,11 +82,11 @@ public class CryptoUtil {
 
     public static void initRemoteConfig(Context context, onRemoteConfigLoad onRemoteConfigLoad){
         FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
-        mFirebaseRemoteConfig.a(new FirebaseRemoteConfigSettings.Builder().b(3600).build());
-        mFirebaseRemoteConfig.b().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+        mFirebaseRemoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600).build());
+        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(Task<Boolean> task) {
-                if (task.b() && context != null && mFirebaseRemoteConfig != null) {
+                if (task.isSuccessful() && context != null && mFirebaseRemoteConfig != null) {
                     String uniqueKey = mFirebaseRemoteConfig.getString("auth_key");
                     if (!TextUtils.isEmpty(uniqueKey)){
                         setUniqueKey(context,uniqueKey);

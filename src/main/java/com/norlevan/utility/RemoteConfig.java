@@ -55,12 +55,12 @@ public class RemoteConfig {
 
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
-                .b(3600)
+                .setMinimumFetchIntervalInSeconds(3600)
                 .build();
 
-        mFirebaseRemoteConfig.a(configSettings);
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
 
-        mFirebaseRemoteConfig.a(AppFeatureResources.Xml.remoteConfigDefaults);
+        mFirebaseRemoteConfig.setDefaultsAsync(AppFeatureResources.Xml.remoteConfigDefaults);
 
         return this;
     }
@@ -74,14 +74,14 @@ public class RemoteConfig {
         this.remoteCallback = callback;
 
         // interval taken from the currently applied config settings
-        long cacheExpiration = mFirebaseRemoteConfig.e().a().b();
+        long cacheExpiration = mFirebaseRemoteConfig.getInfo().getConfigSettings().getMinimumFetchIntervalInSeconds();
 
         mFirebaseRemoteConfig.fetch(cacheExpiration).addOnCompleteListener(activity, new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
                 String message = "";
-                if (task.b()) {
-                    mFirebaseRemoteConfig.c();
+                if (task.isSuccessful()) {
+                    mFirebaseRemoteConfig.activate();
                     message = Const.SUCCESS;
                 } else {
                     message = Const.FAILURE;
@@ -98,7 +98,7 @@ public class RemoteConfig {
      */
     private void displayWelcomeMessage(String message) {
 
-        String jRaw = mFirebaseRemoteConfig.a(getAppsfeatureKey());
+        String jRaw = mFirebaseRemoteConfig.getString(getAppsfeatureKey());
 
         if (TextUtils.isEmpty(jRaw)) {
 

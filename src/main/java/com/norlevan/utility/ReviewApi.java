@@ -30,12 +30,12 @@ public class ReviewApi {
     public void requestReviewFlowAPI(final ReviewAPIStatus callback) {
         Task<ReviewInfo> request;
         if (this.manager != null) {
-            request = this.manager.a();
+            request = this.manager.requestReviewFlow();
             request.addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
                 @Override
                 public void onComplete(Task<ReviewInfo> task) {
-                    if (task.b()) {
-                        Task<Void> flow = ReviewApi.this.manager.launchReviewFlow(ReviewApi.this.activity, task.c());
+                    if (task.isSuccessful()) {
+                        Task<Void> flow = ReviewApi.this.manager.launchReviewFlow(ReviewApi.this.activity, task.getResult());
                         flow.addOnSuccessListener(new OnSuccessListener<Void>() {
                             @Override
                             public void onSuccess(Void result) {
@@ -53,8 +53,8 @@ public class ReviewApi {
                             ReviewApi.this.analyticsUtil.onLaunchInAppReview("true");
                         }
                     } else {
-                        if (task.d() != null) {
-                            ReviewApi.this.logWarning(callback, "In-app review requestReviewFlow task.isSuccessful() request failed, reason=" + task.d().toString());
+                        if (task.getException() != null) {
+                            ReviewApi.this.logWarning(callback, "In-app review requestReviewFlow task.isSuccessful() request failed, reason=" + task.getException().toString());
                         }
                     }
                 }

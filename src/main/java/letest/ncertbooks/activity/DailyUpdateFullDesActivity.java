@@ -127,7 +127,7 @@ public class DailyUpdateFullDesActivity extends BaseActivity implements View.OnC
 
         ActionBar ab = getSupportActionBar();
         assert ab != null;
-        ab.a(true);
+        ab.setDisplayHomeAsUpEnabled(true);
         collapsingToolbar = findViewById(R.id.collapsing_toolbar);
         collapsingToolbar.setTitle(title);
         collapsingToolbar.setExpandedTitleColor(Color.TRANSPARENT);
@@ -375,15 +375,15 @@ public class DailyUpdateFullDesActivity extends BaseActivity implements View.OnC
 
         v.findViewById(R.id.dlg_minus_font).setOnClickListener(DailyUpdateFullDesActivity.this);
         v.findViewById(R.id.dlg_plus_font).setOnClickListener(DailyUpdateFullDesActivity.this);
-        b.b(v);
+        b.setView(v);
 
-        b.a("ok", new DialogInterface.OnClickListener() {
+        b.setPositiveButton("ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        b.b().show();
+        b.create().show();
     }
 
     /**

@@ -41,9 +41,9 @@ public class NcertNewsUpdatesActivity extends CountedAdActivity {
                 public void run() {
                     NcertNewsUpdatesFragment fragment = new NcertNewsUpdatesFragment();
                     fragment.setArguments(extras);
-                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-                    fragmentTransaction.a(R.id.content, fragment);
-                    fragmentTransaction.c();
+                    FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.add(R.id.content, fragment);
+                    fragmentTransaction.commit();
                 }
             };
             Handler mHandler = new Handler(Looper.myLooper());
@@ -58,10 +58,10 @@ public class NcertNewsUpdatesActivity extends CountedAdActivity {
     private void setupActionBar() {
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.a(true);
+            ab.setDisplayHomeAsUpEnabled(true);
             // A missing or empty title is not passed on, so the action bar keeps its default text.
             if (!TextUtils.isEmpty(title))
-                ab.a(title);
+                ab.setTitle(title);
         }
     }
 

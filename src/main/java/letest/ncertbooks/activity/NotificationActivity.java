@@ -37,15 +37,15 @@ public class NotificationActivity extends AppCompatActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // R.id.content must exist in activity_frag_holder; a new NotificationFragment instance is
         // built every time this runs.
-        transaction.a(R.id.content, NotificationFragment.newInstance());
-        transaction.c();
+        transaction.add(R.id.content, NotificationFragment.newInstance());
+        transaction.commit();
     }
 
     private void setupActionBar() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.a("Notification List");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle("Notification List");
         }
     }
 

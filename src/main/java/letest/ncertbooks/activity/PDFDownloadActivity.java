@@ -60,7 +60,7 @@ public class PDFDownloadActivity extends BaseAdActivity {
         //Setup the ActionBar and the views
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             SupportUtil.actionBarColor(this, actionBar);
         }
         progressLayout = (LinearLayout) findViewById(R.id.btnProgressBar);

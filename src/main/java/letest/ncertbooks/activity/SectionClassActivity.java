@@ -86,7 +86,7 @@ public class SectionClassActivity extends CountedAdActivity implements ClassList
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
                 SupportUtil.actionBarColor(this, actionBar);
             }
         }

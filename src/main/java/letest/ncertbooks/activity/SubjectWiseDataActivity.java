@@ -175,12 +175,12 @@ public class SubjectWiseDataActivity extends CountedAdActivity {
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             SupportUtil.actionBarColor(this, actionBar);
             // title is passed on only when it is non-empty, so a null or empty extra leaves the
             // action bar unchanged.
             if (!TextUtils.isEmpty(title)) {
-                actionBar.a(title);
+                actionBar.setTitle(title);
             }
         }
     }

@@ -112,7 +112,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         alertDialog.setMessage("Do you to want delete it ?");
         alertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog,int which) {
-                final NcertDatabaseHelper databaseHelper = MyApplication.getInstance().getDatabaseHelper();
+                final NcertDatabaseHelper databaseHelper = MyApplication.getInstance().getRepository();
                 databaseHelper.runInTransaction(new Callable<Object>() {
                     @Override
                     public Object call() throws Exception {

@@ -75,7 +75,7 @@ public class BooksSolutionsFragment extends Fragment implements Response.OnClick
             }
 
             public ArrayList<SubCategory> loadSubCategories() throws Exception {
-                List<CategoryGroup> jsonValues = new Gson().fromJson(MyApplication.getInstance().getHomeCategoriesJson(), new TypeToken<List<CategoryGroup>>() {
+                List<CategoryGroup> jsonValues = new Gson().fromJson(MyApplication.getInstance().getHomeListJson(), new TypeToken<List<CategoryGroup>>() {
                 }.getType());
                 ArrayList<SubCategory> subCategories = null;
                 if (jsonValues != null) {

@@ -93,7 +93,7 @@ public class CategoryListFragment extends BaseStatsFragment implements Response.
 
     private void initDependencies() {
         if (repository == null) {
-            repository = MyApplication.getInstance().getDatabaseHelper();
+            repository = MyApplication.getInstance().getRepository();
         }
         if (networkUtil == null) {
             networkUtil = new NetworkUtil(activity);

@@ -29,10 +29,10 @@ import letest.ncertbooks.utils.NetworkUtil;
 import letest.ncertbooks.utils.SupportUtil;
 import letest.ncertbooks.utils.WrapContentLinearLayoutManager;
 
-public class DailyUpdatesFragment extends BaseFragment implements View.OnClickListener,
+public class DailyUpdatesFragment extends NetworkAwareFragment implements View.OnClickListener,
         SwipeRefreshLayout.OnRefreshListener,
-        DailyUpdatesAdapter.OnLoadMoreListener,
-        DailyUpdatesAdapter.OnItemActionListener,
+        DailyUpdatesAdapter.OnLimitReachedListener,
+        DailyUpdatesAdapter.OnAdLoadedListener,
         NetworkUtil.OnCustomResponse {
 
     private OnUriSelectedListener interactionListener;
@@ -196,14 +196,14 @@ public class DailyUpdatesFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void unregisterNetworkListener() {
+    public void onLimitReached() {
         if (ConfigUtil.isConnected(activity)) {
            loadMoreIfNeeded();
         }
     }
 
     @Override
-    public void setupConnectivityListener() {
+    public void onAdLoaded() {
         requestMore();
     }
 
@@ -249,8 +249,8 @@ public class DailyUpdatesFragment extends BaseFragment implements View.OnClickLi
         TaskRunner.getInstance().executeAsync(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final NcertDatabaseHelper database = MyApplication.getInstance().getDatabase();
-                database.executeTask(new Callable<Void>() {
+                final NcertDatabaseHelper database = MyApplication.getInstance().getRepository();
+                database.runInTransaction(new Callable<Void>() {
                     @Override
                     public Void call() {
                         database.loadDailyUpdates(true, items, bookmark, categoryId);

@@ -123,7 +123,7 @@ public class DownloadsFragment extends NetworkAwareFragment
     private void fetchPdfNames() {
         if (!showRecentDownloaded) {
             if (ConfigUtil.isConnected(activity)) {
-                MyApplication.getInstance().getDatabaseHelper().runInTransaction(new Callable() {
+                MyApplication.getInstance().getRepository().runInTransaction(new Callable() {
                     @Override
                     public Object call() throws Exception {
                         if (miscellaneous) {
@@ -248,7 +248,7 @@ public class DownloadsFragment extends NetworkAwareFragment
 
     private void deletePdf() {
         if (MyApplication.getInstance() != null) {
-            final NcertDatabaseHelper databaseHelper = MyApplication.getInstance().getDatabaseHelper();
+            final NcertDatabaseHelper databaseHelper = MyApplication.getInstance().getRepository();
             if (databaseHelper != null) {
                 databaseHelper.runInTransaction(new Callable() {
                     @Override
@@ -300,7 +300,7 @@ public class DownloadsFragment extends NetworkAwareFragment
     private void deleteFile(PdfContent pdfCon) {
 
         if (pdfCon != null) {
-            com.pelvivik.b.a(activity, pdfCon.getContentId(),
+            com.pelvivik.PDFDatabaseManager.deletePdf(activity, pdfCon.getContentId(),
                     pdfCon.getPdfPath(), new TaskRunner.Callback() {
                         @Override public void onComplete(Object result) {
                             onDeleted((Boolean) result);
@@ -340,8 +340,8 @@ public class DownloadsFragment extends NetworkAwareFragment
     public void onNativeAdsCache() {
         if (!nativeAdShown) {
             nativeAdShown = true;
-            if (com.midanix.g.f() != null) {
-                com.midanix.g.f().b(getClass().getName() + subjectId);
+            if (com.midanix.AdsManager.getInstance() != null) {
+                com.midanix.AdsManager.getInstance().unregisterCallback(getClass().getName() + subjectId);
             }
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
@@ -357,7 +357,7 @@ public class DownloadsFragment extends NetworkAwareFragment
 
         TaskRunner.getInstance().executeAsync(new Callable<Void>() {
             @Override public Void call() throws Exception {
-                final NcertDatabaseHelper databaseHelper = MyApplication.getInstance().getDatabaseHelper();
+                final NcertDatabaseHelper databaseHelper = MyApplication.getInstance().getRepository();
                 databaseHelper.runInTransaction(new Callable<Void>() {
                     @Override public Void call() {
 

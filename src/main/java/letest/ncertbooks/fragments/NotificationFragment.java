@@ -75,8 +75,8 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
         TaskRunner.getInstance().executeAsync(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final NcertDatabaseHelper database = MyApplication.getInstance().getDatabase();
-                database.executeTask(new Callable<Void>() {
+                final NcertDatabaseHelper database = MyApplication.getInstance().getRepository();
+                database.runInTransaction(new Callable<Void>() {
                     @Override
                     public Void call() {
                         database.fetchNotifications(notifications);

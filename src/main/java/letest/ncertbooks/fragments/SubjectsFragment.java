@@ -163,8 +163,8 @@ public class SubjectsFragment extends BaseStatsFragment implements DownloadsAdap
         TaskRunner.getInstance().executeAsync(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final NcertDatabaseHelper database = MyApplication.getInstance().getDatabase();
-                database.executeTask(new Callable<Void>() {
+                final NcertDatabaseHelper database = MyApplication.getInstance().getRepository();
+                database.runInTransaction(new Callable<Void>() {
                     @Override
                     public Void call() {
                         database.fetchSubjects(activity, true, pendingSubjects, classId, showOnlyDownloaded, hasStoragePermission());

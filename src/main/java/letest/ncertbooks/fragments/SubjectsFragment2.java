@@ -201,7 +201,7 @@ public class SubjectsFragment2 extends NetworkAwareFragment implements Downloads
             }
 
             public Void loadSubjectsInBackground() throws Exception {
-                NcertDatabaseHelper subjectRepository = MyApplication.getAppInstance().getDatabaseHelper();
+                NcertDatabaseHelper subjectRepository = MyApplication.getAppInstance().getRepository();
                 subjectRepository.runInTransaction(new Callable<Object>(){
                     @Override
                     public Void call() throws Exception {

@@ -9,10 +9,10 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.core.app.j;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.ai;
+import com.google.firebase.messaging.RemoteMessage;
 
 import karnataka.board.textbooks.R;
 
@@ -20,17 +20,17 @@ import letest.ncertbooks.HomeDashboard;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
   @Override
-  public void a(ai remoteMessage) {
-    Log.d("MyFirebaseMsgService", "From: " + remoteMessage.a());
+  public void onMessageReceived(RemoteMessage remoteMessage) {
+    Log.d("MyFirebaseMsgService", "From: " + remoteMessage.getFrom());
 
     // Check if message contains a data payload.
-    if (remoteMessage.b().size() > 0) {
-      Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.b());
+    if (remoteMessage.getData().size() > 0) {
+      Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.getData());
     }
 
     // Check if message contains a notification payload.
-    if (remoteMessage.c() != null) {
-      Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.c().a());
+    if (remoteMessage.getNotification() != null) {
+      Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
 
       sendNotification(remoteMessage);
 
@@ -38,8 +38,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
   }
 
   @Override
-  public void b(String token) {
-    super.b(token);
+  public void onNewToken(String token) {
+    super.onNewToken(token);
     handleToken(token);
   }
 
@@ -58,30 +58,30 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
    *
    * @param remoteMessage FCM message body received.
    */
-  private void sendNotification(ai remoteMessage) {
+  private void sendNotification(RemoteMessage remoteMessage) {
     Intent intent = null;
-    if (remoteMessage!=null&&remoteMessage.b()!=null){
+    if (remoteMessage!=null&&remoteMessage.getData()!=null){
       intent = new Intent(this, HomeDashboard.class);
 
     }
     intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
     PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-        PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
     Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-    j.e notificationBuilder =
-        new j.e(this)
-            .a(R.mipmap.ic_launcher)
-            .a(BitmapFactory.decodeResource(this.getResources(),R.mipmap.ic_launcher))
-            .a((CharSequence) getResources().getString(R.string.app_name))
-            .b((CharSequence) remoteMessage.c().a())
-            .c(true)
-            .a(defaultSoundUri)
-            .a(pendingIntent);
+    NotificationCompat.Builder notificationBuilder =
+        new NotificationCompat.Builder(this)
+            .setSmallIcon(R.mipmap.ic_launcher)
+            .setLargeIcon(BitmapFactory.decodeResource(this.getResources(),R.mipmap.ic_launcher))
+            .setContentTitle((CharSequence) getResources().getString(R.string.app_name))
+            .setContentText((CharSequence) remoteMessage.getNotification().getBody())
+            .setAutoCancel(true)
+            .setSound(defaultSoundUri)
+            .setContentIntent(pendingIntent);
 
     NotificationManager notificationManager =
         (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-    notificationManager.notify(0 /* ID of notification */, notificationBuilder.b());
+    notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
   }
 }

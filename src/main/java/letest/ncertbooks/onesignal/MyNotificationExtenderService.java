@@ -1,33 +1,33 @@
 package letest.ncertbooks.onesignal;
 
-import com.onesignal.ay;
-import com.onesignal.bp;
-import com.onesignal.v;
+import com.onesignal.NotificationExtenderService;
+import com.onesignal.OSNotificationReceivedResult;
+import com.onesignal.OneSignal;
 
 import letest.ncertbooks.result.utils.SharedPrefUtil;
 import letest.ncertbooks.utils.Logger;
 
 import org.json.JSONObject;
 
-public class MyNotificationExtenderService extends v {
+public class MyNotificationExtenderService extends NotificationExtenderService {
 
     String tag = "MyNotificationExtender";
     @Override
-    protected boolean a(ay receivedResult) {
-        Logger.e(tag, receivedResult.c.i + "");
+    protected boolean onNotificationProcessing(OSNotificationReceivedResult receivedResult) {
+        Logger.e(tag, receivedResult.payload.notificationID + "");
 
-        JSONObject data = receivedResult.c.f;
+        JSONObject data = receivedResult.payload.additionalData;
         String sound =  data.optString("sound");
         if (sound.equalsIgnoreCase("0")) {
             Logger.e(tag, "Sound Disable");
-            bp.c(false);
+            OneSignal.enableSound(false);
         }
         else {
             Logger.e(tag, "Sound Enable");
-            bp.c(true);
+            OneSignal.enableSound(true);
         }
 
-        v.a_2 overrideSettings = new v.a_2();
+        OverrideSettings overrideSettings = new OverrideSettings();
 
         String isShow = data.optString("is_show");
         if (isShow.equalsIgnoreCase("0")) {
@@ -38,7 +38,7 @@ public class MyNotificationExtenderService extends v {
                 Logger.e(tag, "New BOARD_HOSTNAME : " + data.optString("board_host"));
             }
         } else {
-            a(overrideSettings);
+            displayNotification(overrideSettings);
         }
 
 

@@ -3,9 +3,9 @@ package letest.ncertbooks.onesignal;
 import android.content.Intent;
 import android.util.Log;
 
-import com.onesignal.at;
-import com.onesignal.aw;
-import com.onesignal.bp;
+import com.onesignal.OSNotificationAction;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
 
 import letest.ncertbooks.MyApplication;
 import letest.ncertbooks.SplashActivity;
@@ -14,16 +14,16 @@ import letest.ncertbooks.utils.Logger;
 
 import org.json.JSONObject;
 
-public class NotificationOpenedHandler implements bp.l {
+public class NotificationOpenedHandler implements OneSignal.NotificationOpenedHandler {
 
   private String tag = "notificationOpened";
 
   @Override
-  public void a(aw result) {
-    at.a_2 actionType = result.b.a;
-    JSONObject data = result.a.d.f;
+  public void notificationOpened(OSNotificationOpenResult result) {
+    OSNotificationAction.ActionType actionType = result.action.type;
+    JSONObject data = result.notification.payload.additionalData;
 
-    Intent intent = new Intent(MyApplication.getContext(), SplashActivity.class);
+    Intent intent = new Intent(MyApplication.getInstance(), SplashActivity.class);
 
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
         | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -82,9 +82,9 @@ public class NotificationOpenedHandler implements bp.l {
         Logger.e(tag, "WEB_URL : " + data.optString("web_outer_url", null));
       }
     }
-    MyApplication.getContext().startActivity(intent);
+    MyApplication.getInstance().startActivity(intent);
 
-    if (actionType == at.a_2.ActionTaken)
-      Log.i("OneSignalExample", "Button pressed with id: " + result.b.b);
+    if (actionType == OSNotificationAction.ActionType.ActionTaken)
+      Log.i("OneSignalExample", "Button pressed with id: " + result.action.actionID);
   }
 }

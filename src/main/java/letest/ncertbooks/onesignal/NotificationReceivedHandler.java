@@ -1,8 +1,8 @@
 package letest.ncertbooks.onesignal;
 
 import com.helper.task.TaskRunner;
-import com.onesignal.as;
-import com.onesignal.bp;
+import com.onesignal.OSNotification;
+import com.onesignal.OneSignal;
 
 import java.util.concurrent.Callable;
 
@@ -12,11 +12,11 @@ import letest.ncertbooks.utils.Logger;
 
 import org.json.JSONObject;
 
-public class NotificationReceivedHandler implements bp.m {
+public class NotificationReceivedHandler implements OneSignal.NotificationReceivedHandler {
 
   @Override
-  public void a(as notification) {
-    JSONObject data = notification.d.f;
+  public void notificationReceived(OSNotification notification) {
+    JSONObject data = notification.payload.additionalData;
 
     Logger.e("OneSignalExample", "data: " + data);
     if (data != null) {
@@ -24,7 +24,7 @@ public class NotificationReceivedHandler implements bp.m {
         TaskRunner.getInstance().executeAsync(new Callable() {
           @Override
           public Void call() throws Exception {
-            final NcertDatabaseHelper databaseHelper = MyApplication.getInstance().getDatabaseHelper();
+            final NcertDatabaseHelper databaseHelper = MyApplication.getInstance().getRepository();
             databaseHelper.runInTransaction(new Callable() {
               @Override
               public Void call() throws Exception {

@@ -43,7 +43,7 @@ public class AllBoardsActivity extends BaseActivity {
 
   private void setupToolbar() {
     if (getSupportActionBar() != null) {
-      getSupportActionBar().a(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
   }
 

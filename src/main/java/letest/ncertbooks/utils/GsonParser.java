@@ -19,7 +19,7 @@ public class GsonParser {
     public static <T> String toJson(Object object, TypeToken<T> typeToken) {
         String jsonUpdatePojo = "";
         try {
-            jsonUpdatePojo = new GsonBuilder().a().b().create().toJson(object, typeToken.getType());
+            jsonUpdatePojo = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().serializeNulls().create().toJson(object, typeToken.getType());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -39,7 +39,7 @@ public class GsonParser {
         try {
             if (TextUtils.isEmpty(json))
                 return null;
-            pojoObject = new GsonBuilder().a().b().create().fromJson(json, typeToken.getType());
+            pojoObject = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().serializeNulls().create().fromJson(json, typeToken.getType());
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -50,18 +50,18 @@ public class NetworkUtil extends BaseNetworkManager {
     }
 
     private void validateConfig(final Callback<Boolean> callback) {
-        if (ConfigUtil.isConnected(MyApplication.getConfigHolder())) {
-            if (MyApplication.isConfigReady()) {
-                if (!MyApplication.getConfigHolder().getConfigManager().isConfigLoaded()) {
-                    MyApplication.getConfigHolder().getConfigManager().loadConfig();
-                    MyApplication.getConfigHolder().getConfigManager().getNetworkMonitor().setConnectivityListener(this.hashCode(),
+        if (ConfigUtil.isConnected(MyApplication.getInstance())) {
+            if (MyApplication.isConfigLoaded2()) {
+                if (!MyApplication.getInstance().getConfigManager().isConfigLoaded()) {
+                    MyApplication.getInstance().getConfigManager().loadConfig();
+                    MyApplication.getInstance().getConfigManager().getNetworkMonitor().setConnectivityListener(this.hashCode(),
                             (status, isConnected) -> {
                                 if (status && isConnected) {
                                     callback.onSuccess(true);
                                 } else {
                                     callback.onFailure(new Exception("Config Not Loaded"));
                                 }
-                                MyApplication.getConfigHolder().getConfigManager().getNetworkMonitor().removeConnectivityListener(this.hashCode());
+                                MyApplication.getInstance().getConfigManager().getNetworkMonitor().removeConnectivityListener(this.hashCode());
                             });
                 } else {
                     callback.onSuccess(true);
@@ -78,7 +78,7 @@ public class NetworkUtil extends BaseNetworkManager {
         Map<String, String> params = new HashMap<>();
         params.put("id", categoryId + "");
         params.put("max_content_id", maxContentId + "");
-        MyApplication.getServiceHolder().getConfigManager().getData(0, "translater_host",
+        MyApplication.getInstance().getConfigManager().getData(0, "translater_host",
                 "get-ncrt-content-v3", params, (status, response) -> {
                     if (status && !SupportUtil.isEmptyOrNull(response)) {
                         parseConfigData(response, "data", new TypeToken<List<PdfContent>>() {
@@ -88,7 +88,7 @@ public class NetworkUtil extends BaseNetworkManager {
                                     public void onSuccess(List<PdfContent> contentList, String imageBaseUrl, String urlBase) {
                                         if (contentList.size() > 0) {
                                             BaseNetworkManager.addBaseUrlOnList(contentList, imageBaseUrl, urlBase);
-                                            final NcertDatabaseHelper dbHelper = MyApplication.getServiceHolder().getDatabaseHelper();
+                                            final NcertDatabaseHelper dbHelper = MyApplication.getInstance().getRepository();
                                             dbHelper.runInTransaction(new Callable<Void>() {
                                                 @Override
                                                 public Void call() {
@@ -118,7 +118,7 @@ public class NetworkUtil extends BaseNetworkManager {
         Map<String, String> params = new HashMap<>();
         params.put("id", categoryId + "");
         params.put("max_content_id", maxContentId + "");
-        MyApplication.getServiceHolder().getConfigManager().getData(0, "translater_host",
+        MyApplication.getInstance().getConfigManager().getData(0, "translater_host",
                 "get-ncert-unique-title-by-cat-id", params, (status, response) -> {
                     if (status && !SupportUtil.isEmptyOrNull(response)) {
                         parseConfigData(response, new TypeToken<List<PdfContent>>() {
@@ -127,7 +127,7 @@ public class NetworkUtil extends BaseNetworkManager {
                                     @Override
                                     public void onSuccess(List<PdfContent> contentList) {
                                         if (contentList.size() > 0) {
-                                            final NcertDatabaseHelper dbHelper = MyApplication.getServiceHolder().getDatabaseHelper();
+                                            final NcertDatabaseHelper dbHelper = MyApplication.getInstance().getRepository();
                                             dbHelper.runInTransaction(new Callable<Void>() {
                                                 @Override
                                                 public Void call() {
@@ -156,7 +156,7 @@ public class NetworkUtil extends BaseNetworkManager {
     public static void fetchSubjectTitle(final int server_id, final OnCustomResponse onCustomResponse) {
         Map<String, String> params = new HashMap<>();
         params.put("id", server_id + "");
-        MyApplication.getServiceHolder().getConfigManager().getData(0, "translater_host",
+        MyApplication.getInstance().getConfigManager().getData(0, "translater_host",
                 "get-sub-cats-titles-with-ids", params, (status, response) -> {
                     if (status && !SupportUtil.isEmptyOrNull(response)) {
                         parseConfigData(response, new TypeToken<List<PdfContent>>() {
@@ -165,7 +165,7 @@ public class NetworkUtil extends BaseNetworkManager {
                                     @Override
                                     public void onSuccess(List<PdfContent> contentList) {
                                         if (contentList.size() > 0) {
-                                            final NcertDatabaseHelper dbHelper = MyApplication.getServiceHolder().getDatabaseHelper();
+                                            final NcertDatabaseHelper dbHelper = MyApplication.getInstance().getRepository();
                                             dbHelper.runInTransaction(new Callable<Void>() {
                                                 @Override
                                                 public Void call() {
@@ -195,7 +195,7 @@ public class NetworkUtil extends BaseNetworkManager {
         Map<String, String> params = new HashMap<>();
         params.put("ids", ids + "");
         params.put("max_content_id", maxContentId + "");
-        MyApplication.getServiceHolder().getConfigManager().getData(0, "translater_host",
+        MyApplication.getInstance().getConfigManager().getData(0, "translater_host",
                 "get-ncrt-daily-updates-v4", params, (status, response) -> {
                     if (status && !SupportUtil.isEmptyOrNull(response)) {
                         try {
@@ -208,7 +208,7 @@ public class NetworkUtil extends BaseNetworkManager {
                                 if (subjectItemList != null) {
                                     if (subjectItemList.size() > 0) {
                                         AppPreferences.setMaxIdDailyUpdate(context, subjectItemList.get(0).getSubjectId());
-                                        final NcertDatabaseHelper dbHelper = MyApplication.getServiceHolder().getDatabaseHelper();
+                                        final NcertDatabaseHelper dbHelper = MyApplication.getInstance().getRepository();
                                         dbHelper.runInTransaction(new Callable<Void>() {
                                             @Override
                                             public Void call() {
@@ -244,7 +244,7 @@ public class NetworkUtil extends BaseNetworkManager {
     public static void fetchDailyUpdatesID(final Context context, final int id, final OnCustomResponse onCustomResponse) {
         Map<String, String> params = new HashMap<>();
         params.put("id", id + "");
-        MyApplication.getServiceHolder().getConfigManager().getData(0, "translater_host",
+        MyApplication.getInstance().getConfigManager().getData(0, "translater_host",
                 "get-content-by-id", params, (status, response) -> {
                     if (status && !SupportUtil.isEmptyOrNull(response)) {
                         parseConfigData(response, "data", new TypeToken<List<SubjectItem>>() {
@@ -253,7 +253,7 @@ public class NetworkUtil extends BaseNetworkManager {
                                     @Override
                                     public void onSuccess(List<SubjectItem> contentList, String imageBaseUrl, String urlBase) {
                                         if (contentList.size() > 0) {
-                                            final NcertDatabaseHelper dbHelper = MyApplication.getServiceHolder().getDatabaseHelper();
+                                            final NcertDatabaseHelper dbHelper = MyApplication.getInstance().getRepository();
                                             dbHelper.runInTransaction(new Callable<Void>() {
                                                 @Override
                                                 public Void call() {
@@ -282,7 +282,7 @@ public class NetworkUtil extends BaseNetworkManager {
     public static void fetchContentImportantID(final int id, final OnCustomResponse onCustomResponse) {
         Map<String, String> params = new HashMap<>();
         params.put("id", id + "");
-        MyApplication.getServiceHolder().getConfigManager().getData(0, "translater_host",
+        MyApplication.getInstance().getConfigManager().getData(0, "translater_host",
                 "get-content-by-id", params, (status, response) -> {
                     if (status && !SupportUtil.isEmptyOrNull(response)) {
                         parseConfigData(response, new TypeToken<List<InfoItem>>() {
@@ -291,7 +291,7 @@ public class NetworkUtil extends BaseNetworkManager {
                                     @Override
                                     public void onSuccess(List<InfoItem> contentList) {
                                         if (contentList.size() > 0) {
-                                            final NcertDatabaseHelper dbHelper = MyApplication.getServiceHolder().getDatabaseHelper();
+                                            final NcertDatabaseHelper dbHelper = MyApplication.getInstance().getRepository();
                                             dbHelper.runInTransaction(new Callable<Void>() {
                                                 @Override
                                                 public Void call() {
@@ -321,7 +321,7 @@ public class NetworkUtil extends BaseNetworkManager {
         Map<String, String> params = new HashMap<>();
         params.put("ids_array", idsArray + "");
         params.put("max_content_id", maxContentId + "");
-        MyApplication.getServiceHolder().getConfigManager().getData(0, "translater_host",
+        MyApplication.getInstance().getConfigManager().getData(0, "translater_host",
                 "get-ncrt-daily-updates-by-ids-array", params, (status, response) -> {
                     if (status && !SupportUtil.isEmptyOrNull(response)) {
                         parseConfigData(response, new TypeToken<List<SubjectItem>>() {
@@ -331,7 +331,7 @@ public class NetworkUtil extends BaseNetworkManager {
                                     public void onSuccess(List<SubjectItem> contentList) {
                                         if (contentList.size() > 0) {
                                             AppPreferences.setMaxIdDailyUpdate(context, contentList.get(0).getSubjectId());
-                                            final NcertDatabaseHelper dbHelper = MyApplication.getServiceHolder().getDatabaseHelper();
+                                            final NcertDatabaseHelper dbHelper = MyApplication.getInstance().getRepository();
                                             dbHelper.runInTransaction(new Callable<Void>() {
                                                 @Override
                                                 public Void call() {
@@ -361,7 +361,7 @@ public class NetworkUtil extends BaseNetworkManager {
         Map<String, String> params = new HashMap<>();
         params.put("id", server_id + "");
         params.put("max_content_id", maxContentId + "");
-        MyApplication.getServiceHolder().getConfigManager().getData(0, "translater_host",
+        MyApplication.getInstance().getConfigManager().getData(0, "translater_host",
                 "get-next-content-by-cat-id", params, (status, response) -> {
                     if (status && !SupportUtil.isEmptyOrNull(response)) {
                         parseConfigData(response, new TypeToken<List<InfoItem>>() {
@@ -370,7 +370,7 @@ public class NetworkUtil extends BaseNetworkManager {
                                     @Override
                                     public void onSuccess(List<InfoItem> contentList) {
                                         if (contentList.size() > 0) {
-                                            final NcertDatabaseHelper dbHelper = MyApplication.getServiceHolder().getDatabaseHelper();
+                                            final NcertDatabaseHelper dbHelper = MyApplication.getInstance().getRepository();
                                             dbHelper.runInTransaction(new Callable<Void>() {
                                                 @Override
                                                 public Void call() {
@@ -404,7 +404,7 @@ public class NetworkUtil extends BaseNetworkManager {
     public static void fetchHomeArticleArrayId(String[] ids, final OnCustomResponse onCustomResponse) {
         Map<String, String> params = new HashMap<>();
         params.put("id_array", "" + Arrays.toString(ids));
-        MyApplication.getServiceHolder().getConfigManager().getData(0, "translater_host",
+        MyApplication.getInstance().getConfigManager().getData(0, "translater_host",
                 "get-content-by-product-ids-array", params, (status, response) -> {
                     if (status && !SupportUtil.isEmptyOrNull(response)) {
                         parseConfigData(response, new TypeToken<List<InfoItem>>() {
@@ -413,7 +413,7 @@ public class NetworkUtil extends BaseNetworkManager {
                                     @Override
                                     public void onSuccess(List<InfoItem> contentList) {
                                         if (contentList.size() > 0) {
-                                            final NcertDatabaseHelper dbHelper = MyApplication.getServiceHolder().getDatabaseHelper();
+                                            final NcertDatabaseHelper dbHelper = MyApplication.getInstance().getRepository();
                                             dbHelper.runInTransaction(new Callable<Void>() {
                                                 @Override
                                                 public Void call() {
@@ -442,7 +442,7 @@ public class NetworkUtil extends BaseNetworkManager {
     public static void fetchBoards(int parent_id, final Callback<List<Boards>> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("parent_id", "" + parent_id);
-        MyApplication.getServiceHolder().getConfigManager().getData(0, "host_fastresult",
+        MyApplication.getInstance().getConfigManager().getData(0, "host_fastresult",
                 "get-sub-categories-by-category-id", params, (status, response) -> {
                     if (status && !SupportUtil.isEmptyOrNull(response)) {
                         parseConfigData(response, new TypeToken<List<Boards>>() {
@@ -468,7 +468,7 @@ public class NetworkUtil extends BaseNetworkManager {
     public static void getBoardContentByCategoryId(int categoryId, final Callback<Content> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("category_id", "" + categoryId);
-        MyApplication.getServiceHolder().getConfigManager().getData(0, "host_fastresult",
+        MyApplication.getInstance().getConfigManager().getData(0, "host_fastresult",
                 "get-result-by-category-id", params, (status, response) -> {
                     Log.e("Response : ", String.valueOf(response));
                     if (status && !SupportUtil.isEmptyOrNull(response)) {
@@ -488,7 +488,7 @@ public class NetworkUtil extends BaseNetworkManager {
     public static void getSubCatForMCQ(int id, final Callback<List<BookItem>> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("id", "" + id);
-        MyApplication.getServiceHolder().getConfigManager().getData(0, "translater_host",
+        MyApplication.getInstance().getConfigManager().getData(0, "translater_host",
                 "get-sub-cats-titles-with-ids", params, (status, response) -> {
                     if (status && !SupportUtil.isEmptyOrNull(response)) {
                         parseConfigData(response, new TypeToken<List<BookItem>>() {
@@ -515,7 +515,7 @@ public class NetworkUtil extends BaseNetworkManager {
         Map<String, String> params = new HashMap<>();
         params.put("id", "" + id);
         params.put("max_content_id", "" + maxContentId);
-        MyApplication.getServiceHolder().getConfigManager().getData(0, "translater_host",
+        MyApplication.getInstance().getConfigManager().getData(0, "translater_host",
                 "get-ncert-unique-title-by-cat-id", params, (status, response) -> {
                     if (status && !SupportUtil.isEmptyOrNull(response)) {
                         parseConfigData(response, new TypeToken<List<BookItem>>() {
@@ -542,7 +542,7 @@ public class NetworkUtil extends BaseNetworkManager {
         Map<String, String> params = new HashMap<>();
         params.put("id", "" + categoryId);
         params.put("max_content_id", "" + maxContentId);
-        MyApplication.getServiceHolder().getConfigManager().getData(0, "translater_host",
+        MyApplication.getInstance().getConfigManager().getData(0, "translater_host",
                 "get-content-id-and-subcat-ids-by-cat-id", params, (status, response) -> {
                     if (status && !SupportUtil.isEmptyOrNull(response)) {
                         parseConfigData(response, new TypeToken<List<ItemIdentifier>>() {
@@ -551,7 +551,7 @@ public class NetworkUtil extends BaseNetworkManager {
                                     @Override
                                     public void onSuccess(List<ItemIdentifier> itemIdentifierList) {
                                         if (itemIdentifierList != null && itemIdentifierList.size() > 0) {
-                                            final NcertDatabaseHelper dbHelper = MyApplication.getServiceHolder().getDatabaseHelper();
+                                            final NcertDatabaseHelper dbHelper = MyApplication.getInstance().getRepository();
                                             dbHelper.runInTransaction(new Callable<Void>() {
                                                 @Override
                                                 public Void call() {
@@ -577,7 +577,7 @@ public class NetworkUtil extends BaseNetworkManager {
     }
 
     private void getDataFromCache(final String host, final int catId, final int requestId, ArrayList<Category> serverCategories, final LoadCallback callback) {
-        new ContentLoadTask(isFirstHitCategory, MyApplication.getServiceHolder().getDatabaseHelper(), serverCategories, catId,
+        new ContentLoadTask(isFirstHitCategory, MyApplication.getInstance().getRepository(), serverCategories, catId,
                 new LoadCallback() {
                     @Override
                     public void onSuccess(ArrayList<Category> results, String[] cacheDate, Category parent) {
@@ -593,14 +593,14 @@ public class NetworkUtil extends BaseNetworkManager {
                     public void onDataRefreshFromServer(boolean failed) {
                         if (isFirstHitCategory) {
                             isFirstHitCategory = false;
-                            if (MyApplication.isConfigReady()) {
+                            if (MyApplication.isConfigLoaded2()) {
                                 getDataFromServer(host, catId, requestId, callback);
                             } else {
-                                MyApplication.getServiceHolder().getConfigManager().getNetworkMonitor()
+                                MyApplication.getInstance().getConfigManager().getNetworkMonitor()
                                         .setConnectivityListener(hashCode(), (status1, isConnected) -> {
                                             if (status1 && isConnected) {
                                                 getDataFromServer(host, catId, requestId, callback);
-                                                MyApplication.getServiceHolder().getConfigManager().getNetworkMonitor()
+                                                MyApplication.getInstance().getConfigManager().getNetworkMonitor()
                                                         .removeConnectivityListener(hashCode());
                                             }
                                         });
@@ -615,7 +615,7 @@ public class NetworkUtil extends BaseNetworkManager {
         Map<String, String> params = new HashMap<>(1);
         params.put("id", "" + catId);
         params.put("children_level", "1");
-        MyApplication.getServiceHolder().getConfigManager().getData(
+        MyApplication.getInstance().getConfigManager().getData(
                 0, host, "get-subcategories-tree-v3", params, new ConfigManager.OnNetworkCall() {
                     @Override
                     public void onComplete(boolean status, String response) {

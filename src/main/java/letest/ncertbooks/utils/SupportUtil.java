@@ -452,7 +452,7 @@ public class SupportUtil extends BaseUtil {
         if (MyApplication.getInstance().getAdsManager() != null) {
             MyApplication.getInstance().getAdsManager().showBanner(adLayout, activity);
         } else {
-            MyApplication.getAppInitializer().initAdsManager();
+            MyApplication.getInstance().createAdsManager();
             if (MyApplication.getInstance().getAdsManager() != null)
                 MyApplication.getInstance().getAdsManager().showBanner(adLayout, activity);
         }

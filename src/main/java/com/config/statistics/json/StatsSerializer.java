@@ -17,7 +17,7 @@ public class StatsSerializer {
     public static <T> String toJsonGeneric(Object obj, TypeToken<T> typeToken) {
         String gsonString = "";
         try {
-            gsonString = new GsonBuilder().a().b().create().toJson(obj, typeToken.getType());
+            gsonString = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().serializeNulls().create().toJson(obj, typeToken.getType());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -26,7 +26,7 @@ public class StatsSerializer {
 
     public static <T> T fromJsonGeneric(String json, TypeToken<T> typeToken) {
         try {
-            return new GsonBuilder().a().b().create().fromJson(json, typeToken.getType());
+            return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().serializeNulls().create().fromJson(json, typeToken.getType());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import letest.ncertbooks.MyApplication;
-import letest.ncertbooks.result.BrowserActivity;
+import letest.ncertbooks.BrowserActivity;
 import letest.ncertbooks.result.ContentActivity;
 import letest.ncertbooks.result.constant.AppConstant;
 import letest.ncertbooks.utils.Logger;
@@ -40,7 +40,7 @@ public class GeneralUtils {
     }
 
     public static void showToast(String msg) {
-        Toast toast = Toast.makeText(MyApplication.i(), msg, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(MyApplication.getInstance(), msg, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }

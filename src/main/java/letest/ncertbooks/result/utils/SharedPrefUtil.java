@@ -79,7 +79,7 @@ public class SharedPrefUtil {
     }
 
     private static SharedPreferences getDefaultSharedPref(){
-        return PreferenceManager.getDefaultSharedPreferences(MyApplication.i());
+        return PreferenceManager.getDefaultSharedPreferences(MyApplication.getInstance());
     }
 
     public static String getBoardImageUrl(String imageName){

@@ -31,7 +31,7 @@ import letest.ncertbooks.model.SubjectItem;
 import letest.ncertbooks.utils.SupportUtil;
 import letest.ncertbooks.utils.pref.AppPreferences;
 
-public class DailyUpdateAdapter extends NativeAdsListAdapter<RecyclerView.ViewHolder> {
+public class DailyUpdatesAdapter extends NativeAdsListAdapter<RecyclerView.ViewHolder> {
     private final OnAdLoadedListener listener;
     private final boolean statsEnabled;
     private ArrayList<SubjectItem> items;
@@ -41,7 +41,7 @@ public class DailyUpdateAdapter extends NativeAdsListAdapter<RecyclerView.ViewHo
     private int count = 0;
     private Context context;
 
-    public DailyUpdateAdapter(Activity context, ArrayList<SubjectItem> items, int layoutId, OnAdLoadedListener listener, OnLimitReachedListener limitListener) {
+    public DailyUpdatesAdapter(Activity context, ArrayList<SubjectItem> items, int layoutId, OnAdLoadedListener listener, OnLimitReachedListener limitListener) {
         super(context, items, R.layout.native_pager_ad_app_install, new AdCallback() {
             @Override
             public void onComplete() {
@@ -78,7 +78,7 @@ public class DailyUpdateAdapter extends NativeAdsListAdapter<RecyclerView.ViewHo
             }
             int index = items.get(position).getIndex() == 1 ? R.drawable.bookmark_fill : R.drawable.bookmark_non_fill;
             viewHolder.bookmark.setImageResource(index);
-            String baseUrl = AppPreferences.getBaseUrl(MyApplication.getContext());
+            String baseUrl = AppPreferences.getBaseUrl(MyApplication.getInstance());
             String url = baseUrl.replace("api/v7/", "") + "uploads/images/" + items.get(position).getImage();
             Picasso.get().load(url)
                     .a(R.drawable.test_img)
@@ -102,7 +102,7 @@ public class DailyUpdateAdapter extends NativeAdsListAdapter<RecyclerView.ViewHo
                 public void onClick(View view) {
 
                     final int fav = items.get(position).getIndex() == 1 ? 0 : 1;
-                    NcertDatabaseHelper helper = MyApplication.getInstance().getDatabaseHelper();
+                    NcertDatabaseHelper helper = MyApplication.getInstance().getRepository();
                     helper.runInTransaction(new Callable() {
                         @Override
                         public Object call() throws Exception {
@@ -164,7 +164,7 @@ public class DailyUpdateAdapter extends NativeAdsListAdapter<RecyclerView.ViewHo
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                NcertDatabaseHelper helper = MyApplication.getInstance().getDatabaseHelper();
+                NcertDatabaseHelper helper = MyApplication.getInstance().getRepository();
                 helper.runInTransaction(new Callable() {
                     @Override
                     public Object call() throws Exception {

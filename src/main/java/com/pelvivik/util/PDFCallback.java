@@ -1,0 +1,8 @@
+package com.pelvivik.util;
+
+public interface PDFCallback {
+
+    interface StatsListener {
+        void onStatsUpdated();
+    }
+}
