@@ -26,6 +26,10 @@ public class TaskRunner {
         return instance;
     }
 
+    public <R> void executeAsync(final Callable<R> callable) {
+        executeAsync(callable, null);
+    }
+
     public <R> void executeAsync(final Callable<R> callable, final Callback<R> callback) {
         executor.execute(() -> {
             R result = null;

@@ -22,4 +22,8 @@ public abstract class BaseDatabaseHelper extends SQLiteOpenHelper {
             return String.format(Locale.ENGLISH, "%.1fK", count / 1000f);
         return String.format(Locale.ENGLISH, "%.1fM", count / 1000000f);
     }
+
+    public abstract String removePadding(String content);
+
+    public abstract String timeTaken(long ms);
 }

@@ -134,9 +134,9 @@ public class DailyUpdateFullDesActivity extends BaseActivity implements View.OnC
 
         AppBarLayout appBarLayout = findViewById(R.id.app_bar_layout);
 
-        appBarLayout.a(new AppBarLayout.c() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The bar counts as fully collapsed when the absolute offset equals the total
                 // scroll range; with a range of 300, an offset of -300 tints white and any other
                 // offset tints black.

@@ -1,5 +1,5 @@
 /*
- * Hosts NcertNewsUpdatesFragment in the content container and hands it the launching intent's
+ * Hosts DailyUpdatesFragment in the content container and hands it the launching intent's
  * extras unchanged. It also shows the up button and, when present, the extras' title on the action
  * bar. Without extras the screen finishes at once, and the home item acts as back.
  */
@@ -18,7 +18,7 @@ import com.midanix.CountedAdActivity;
 
 import karnataka.board.textbooks.R;
 
-import letest.ncertbooks.fragments.NcertNewsUpdatesFragment;
+import letest.ncertbooks.fragments.DailyUpdatesFragment;
 
 public class NcertNewsUpdatesActivity extends CountedAdActivity {
     private String title = "";
@@ -39,7 +39,7 @@ public class NcertNewsUpdatesActivity extends CountedAdActivity {
             Runnable mPendingRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    NcertNewsUpdatesFragment fragment = new NcertNewsUpdatesFragment();
+                    DailyUpdatesFragment fragment = new DailyUpdatesFragment();
                     fragment.setArguments(extras);
                     FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                     fragmentTransaction.add(R.id.content, fragment);

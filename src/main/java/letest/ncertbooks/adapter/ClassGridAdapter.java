@@ -19,7 +19,7 @@ import java.util.Random;
 import karnataka.board.textbooks.R;
 
 import letest.ncertbooks.model.Category;
-import letest.ncertbooks.utils.Response;
+import com.helper.callback.Response;
 import letest.ncertbooks.utils.SupportUtil;
 
 public class ClassGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -81,8 +81,8 @@ public class DailyUpdatesAdapter extends NativeAdsListAdapter<RecyclerView.ViewH
             String baseUrl = AppPreferences.getBaseUrl(MyApplication.getInstance());
             String url = baseUrl.replace("api/v7/", "") + "uploads/images/" + items.get(position).getImage();
             Picasso.get().load(url)
-                    .a(R.drawable.test_img)
-                    .b(R.drawable.test_img)
+                    .placeholder(R.drawable.test_img)
+                    .error(R.drawable.test_img)
                     .into(viewHolder.image);
 
             viewHolder.card.setOnClickListener(new View.OnClickListener() {

@@ -75,6 +75,7 @@ public class DownloadsAdapter extends NativeAdsListAdapter {
      * opens the description instead of the PDF.
      */
     boolean selectionMode = false;
+    private boolean contentArticle = false;
     private SubjectFilter filter = new SubjectFilter();
     /**
      * Kept lowercase so highlightMatches can compare it with lowercased titles; the default empty
@@ -116,6 +117,13 @@ public class DownloadsAdapter extends NativeAdsListAdapter {
      */
     public void setSearchQuery(String searchQuery) {
         this.searchQuery = searchQuery.toLowerCase(Locale.getDefault());
+    }
+
+    /**
+     * Article rows open their description through the row-tap listener instead of a PDF viewer.
+     */
+    public void setContentArticle(boolean contentArticle) {
+        this.contentArticle = contentArticle;
     }
 
     public void setSelectionMode(boolean selectionMode) {
@@ -216,7 +224,7 @@ public class DownloadsAdapter extends NativeAdsListAdapter {
 
             // The advanced button passes true and the basic button passes false to openPdf; a tap
             // on the row background also passes true.
-            if (mode == 3 && !selectionMode) {
+            if (mode == 3 && !selectionMode && !contentArticle) {
                 myHolder.pdfViewerLayout.setVisibility(View.VISIBLE);
                 myHolder.advancedButton.setOnClickListener(new View.OnClickListener() {
                     @Override

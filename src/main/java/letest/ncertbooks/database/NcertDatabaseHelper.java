@@ -337,7 +337,7 @@ public class NcertDatabaseHelper extends BaseDatabaseHelper {
         return this.getWritableDatabase();
     }
 
-    public void runInTransaction(Callable<Void> callable) {
+    public void runInTransaction(Callable<?> callable) {
         try {
             database = this.getWritableDatabaseSafe();
             database.beginTransaction();

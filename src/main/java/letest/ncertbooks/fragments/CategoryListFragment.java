@@ -30,7 +30,7 @@ import letest.ncertbooks.loader.ContentLoader;
 import letest.ncertbooks.model.Category;
 import letest.ncertbooks.utils.Constants;
 import letest.ncertbooks.utils.NetworkUtil;
-import letest.ncertbooks.utils.Response;
+import com.helper.callback.Response;
 import letest.ncertbooks.utils.SupportUtil;
 
 public class CategoryListFragment extends BaseStatsFragment implements Response.OnClickListener {
@@ -152,7 +152,7 @@ public class CategoryListFragment extends BaseStatsFragment implements Response.
         if (categories != null && categories.size() > 0) {
             noDataView.setVisibility(View.GONE);
             ClassGridAdapter mAdapter = new ClassGridAdapter(activity, catId, categories, this, 0);
-            mAdapter.setPypType(isPypType);
+            mAdapter.setGridMode(isPypType);
             recyclerView.setAdapter(mAdapter);
 
             if (parentCategory != null) {

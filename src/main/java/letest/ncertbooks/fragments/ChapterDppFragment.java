@@ -141,7 +141,7 @@ public class ChapterDppFragment extends Fragment implements View.OnClickListener
         Intent intent = new Intent(activity, ClassesActivity.class);
         intent.putExtra("langids", id);
         assert HomeListData.getFullHomedata() != null;
-        intent.putExtra("tabs_show", HomeListData.getFullHomedata().get(id).isTabsShow());
+        intent.putExtra("tabs_show", HomeListData.getFullHomedata().get(id).getTabsShow());
         intent.putExtra("tag_download", downloadTag + "->" + title);
         intent.putExtra("title", title);
         activity.startActivity(intent);

@@ -194,7 +194,7 @@ public class DownloadsFragment extends NetworkAwareFragment
 
         adapter = new DownloadsAdapter(activity, items, 3, this, downloadTag, subjectName);
         adapter.setContentArticle(contentArticle);
-        adapter.setItemClickListener(this);
+        adapter.setDeleteListener(this);
         recyclerView.setAdapter(adapter);
     }
 
@@ -240,7 +240,7 @@ public class DownloadsFragment extends NetworkAwareFragment
     }
 
     @Override
-    public void onDelete(PdfContent val) {
+    public void onDeleteClick(PdfContent val) {
 
         selectedItem = val;
         showDeleteConfirmation();
@@ -405,11 +405,11 @@ public class DownloadsFragment extends NetworkAwareFragment
 
                     items.addAll(pendingItems);
                     pendingItems.clear();
-                    adapter.updateList(items);
+                    adapter.setAllItems(items);
                     adapter.notifyItemRangeChanged(0, items.size());
                     recyclerView.getRecycledViewPool().clear();
 
-                    adapter.setDownloadTag(downloadTag);
+                    adapter.setCategoryName(downloadTag);
                     adapter.notifyDataSetChanged();
                 }
             }

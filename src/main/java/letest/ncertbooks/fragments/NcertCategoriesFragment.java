@@ -61,20 +61,20 @@ public class NcertCategoriesFragment extends Fragment implements NewsCategoryAda
                 BookItem book = new BookItem();
                 Map.Entry pair = (Map.Entry) iterator.next();
                 book.setTitle((String) pair.getValue());
-                book.setId((Integer) pair.getKey());
+                book.setProgress((Integer) pair.getKey());
                 if (book.getTitle().equalsIgnoreCase("Miscellaneous")) {
-                    book.setImageRes(R.drawable.miscellonous);
-                    book.setColor(colors[colors.length - 1]);
-                    book.setMiscellaneous(true);
+                    book.setBookId(R.drawable.miscellonous);
+                    book.setSubtitle(colors[colors.length - 1]);
+                    book.setDownloaded(true);
                 } else {
-                    book.setImageRes(R.drawable.ncert_books);
-                    book.setColor(colors[index++]);
-                    book.setMiscellaneous(false);
+                    book.setBookId(R.drawable.ncert_books);
+                    book.setSubtitle(colors[index++]);
+                    book.setDownloaded(false);
                 }
                 if (index == colors.length) {
                     index = 0;
                 }
-                book.setDisplayTitle(formatTitle((String) pair.getValue()));
+                book.setFilePath(formatTitle((String) pair.getValue()));
                 categories.add(book);
             }
         }
@@ -115,7 +115,7 @@ public class NcertCategoriesFragment extends Fragment implements NewsCategoryAda
     }
 
     @Override
-    public void onCategoryClick(int i) {
+    public void onCategoryClicked(int i) {
         if (activity != null && categories != null && categories.size() > i) {
             String uri = categories.get(i).getProgress() + "";
 

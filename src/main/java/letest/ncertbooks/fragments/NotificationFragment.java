@@ -79,7 +79,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
                 database.runInTransaction(new Callable<Void>() {
                     @Override
                     public Void call() {
-                        database.fetchNotifications(notifications);
+                        database.loadNotifications(notifications);
                         return null;
                     }
                 });

@@ -132,7 +132,7 @@ public class SubjectsFragment extends BaseStatsFragment implements DownloadsAdap
     }
 
     @Override
-    public void onSubjectClick(PdfContent pdfContent) {
+    public void onItemClick(PdfContent pdfContent) {
         try {
             if (pdfContent != null && activity!=null) {
                 if (pdfContent.getContentFlag() == 0) {
@@ -167,7 +167,7 @@ public class SubjectsFragment extends BaseStatsFragment implements DownloadsAdap
                 database.runInTransaction(new Callable<Void>() {
                     @Override
                     public Void call() {
-                        database.fetchSubjects(activity, true, pendingSubjects, classId, showOnlyDownloaded, hasStoragePermission());
+                        database.loadSubjectItems(activity, true, pendingSubjects, classId, showOnlyDownloaded, hasStoragePermission());
                         return null;
                     }
                 });

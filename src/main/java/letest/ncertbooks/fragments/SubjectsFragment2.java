@@ -163,7 +163,7 @@ public class SubjectsFragment2 extends NetworkAwareFragment implements Downloads
     }
 
     @Override
-    public void onSubjectClick(PdfContent pdfContent) {
+    public void onItemClick(PdfContent pdfContent) {
         try {
             if (pdfContent != null && activity4 != null) {                //If subject is not Available in Constants.getSubjects()
                 Intent intent;
@@ -234,7 +234,7 @@ public class SubjectsFragment2 extends NetworkAwareFragment implements Downloads
                     subjectAdapter.notifyDataSetChanged();
                     subjects.addAll(fetchedSubjects);
                     fetchedSubjects.clear();
-                    subjectAdapter.updateItems(subjects);
+                    subjectAdapter.setAllItems(subjects);
                     subjectAdapter.notifyItemRangeChanged(0, subjects.size());
                 }
             }
@@ -267,7 +267,7 @@ public class SubjectsFragment2 extends NetworkAwareFragment implements Downloads
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                subjectAdapter.setQuery(newText);
+                subjectAdapter.setSearchQuery(newText);
                 subjectAdapter.getSearchFilter().filter(newText);
                 return false;
             }

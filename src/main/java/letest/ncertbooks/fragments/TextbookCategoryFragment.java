@@ -81,7 +81,12 @@ public class TextbookCategoryFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public void onItemAction(int position, boolean showOptions) {
+    public void onPopupSelect(int position, boolean isSelected) {
+        onOrderChange(position, isSelected);
+    }
+
+    @Override
+    public void onOrderChange(int position, boolean showOptions) {
         if(showOptions) {
             selectedPosition = position;
             showOptionsPopup(AppPreferences.getHomeListDataAppPref(getActivity()).get(position));
@@ -134,7 +139,7 @@ public class TextbookCategoryFragment extends Fragment implements View.OnClickLi
         }
         ImageButton closeButton = (ImageButton) popupView.findViewById(R.id.ib_close);
         ImageView iconImg = popupView.findViewById(R.id.iv_lang_icon);
-        iconImg.setImageResource(HomeListData.getFullHomedata().get(catID).getImageResId());
+        iconImg.setImageResource(HomeListData.getFullHomedata().get(catID).getImageRes());
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override

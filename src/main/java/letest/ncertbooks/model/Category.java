@@ -17,6 +17,7 @@ public class Category {
     @SerializedName(value="image")
     @Expose
     private String image;
+    private int imageRes;
     @SerializedName(value="category_type")
     @Expose
     private int categoryType;
@@ -79,6 +80,14 @@ public class Category {
 
     public void setImage(String image) {
         this.image = image;
+    }
+
+    public int getImageRes() {
+        return imageRes;
+    }
+
+    public void setImageRes(int imageRes) {
+        this.imageRes = imageRes;
     }
 
     public int getCategoryType() {

@@ -12,6 +12,12 @@ public class ContentProperties implements Serializable {
     @SerializedName(value="is_subject_content")
     @Expose
     private boolean subjectContent;
+    @SerializedName(value="is_bundle")
+    @Expose
+    private boolean bundle;
+    @SerializedName(value="is_bundle_item")
+    @Expose
+    private boolean bundleItem;
 
     public boolean isPdfContent() {
         return pdfContent;
@@ -19,5 +25,13 @@ public class ContentProperties implements Serializable {
 
     public boolean isSubjectContent() {
         return subjectContent;
+    }
+
+    public boolean isBundle() {
+        return bundle;
+    }
+
+    public boolean isBundleItem() {
+        return bundleItem;
     }
 }
