@@ -20,6 +20,7 @@ import com.norlevan.interfaces.VersionCallback;
 import com.config.config.ConfigManager;
 import com.config.statistics.network.StatsNetworkManager;
 import com.config.util.ConfigCallback;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.helper.HelperManager;
 import com.helper.application.ActivityTrackingApplication;
@@ -73,6 +74,7 @@ public class MyApplication extends ActivityTrackingApplication {
         // Set before any other setup so that code using the static accessors during startup finds
         // it.
         instance = this;
+        FirebaseApp.initializeApp(this);
         FirebaseMessaging.getInstance().subscribeToTopic("3.0");
         repository = getRepository();
         setupNotifications();
