@@ -34,11 +34,8 @@ import karnataka.board.textbooks.R;
 public class StartTest {
 
     @Test
-    public void launcherOpensHomeDashboard() {
-        // the host hands an installed app its signing certificate; the config's security code is its hash
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new android.content.pm.Signature[]{new android.content.pm.Signature("3082")};
+    public void launcherOpensHomeDashboard() throws Exception {
+        Host.install();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
