@@ -3,7 +3,6 @@ package letest.ncertbooks.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import com.config.config.ConfigManager;
 import com.helper.callback.Response;
@@ -12,12 +11,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import letest.ncertbooks.Host;
 import letest.ncertbooks.MyApplication;
@@ -29,23 +26,15 @@ import letest.ncertbooks.result.model.Boards;
 @RunWith(RobolectricTestRunner.class)
 public class NetworkUtilTest {
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     /** Loads the config as the app does once Remote Config has handed it the auth key. */
-    static ConfigManager loadConfig() throws Exception {
+    public static ConfigManager loadConfig() throws Exception {
         Host.install();
         MyApplication app = MyApplication.getInstance();
         CryptoUtil.setUniqueKey(app, "local-auth-key");
         CryptoUtil.getEncryptUuid(app);
         app.loadConfig();
         ConfigManager manager = app.getConfigManager();
-        await(manager::isConfigLoaded);
+        Host.await(manager::isConfigLoaded);
         return manager;
     }
 
@@ -67,7 +56,7 @@ public class NetworkUtilTest {
             public void onFailure(Exception e) {
             }
         });
-        await(() -> !boards.isEmpty());
+        Host.await(() -> !boards.isEmpty());
         assertEquals(2, boards.size());
         assertEquals("Karnataka SSLC Result", boards.get(0).getTitle());
         assertEquals(41, boards.get(0).getId());
@@ -78,7 +67,7 @@ public class NetworkUtilTest {
         final AtomicReference<String> noHost = new AtomicReference<>();
         MyApplication.getInstance().getConfigManager().getData(0, "no_such_host", "get-content-by-id", null,
                 (status, response) -> noHost.set(status + ":" + response));
-        await(() -> noHost.get() != null);
+        Host.await(() -> noHost.get() != null);
         assertFalse(noHost.get().startsWith("true"));
 
         final AtomicReference<Exception> failure = new AtomicReference<>();
@@ -92,7 +81,7 @@ public class NetworkUtilTest {
                 failure.set(e);
             }
         });
-        await(() -> failure.get() != null);
+        Host.await(() -> failure.get() != null);
         assertNotNull(failure.get().getMessage());
     }
 }

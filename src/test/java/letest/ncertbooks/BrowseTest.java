@@ -1,0 +1,69 @@
+package letest.ncertbooks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import letest.ncertbooks.adapter.DownloadsAdapter;
+import letest.ncertbooks.utils.NetworkUtilTest;
+
+/**
+ * Browse: home category to classes, subjects and the books the stand-in server holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest {
+
+    @Before
+    public void setUp() throws Exception {
+        NetworkUtilTest.loadConfig();
+    }
+
+    private static Intent clickRow(android.app.Activity activity, int row) throws Exception {
+        Host.await(() -> Host.list(activity) != null && Host.list(activity).getChildCount() > row);
+        View item = Host.list(activity).getChildAt(row);
+        item.performClick();
+        Intent next = Host.nextStarted(activity);
+        return next;
+    }
+
+    @Test
+    public void categoryOpensClassesSubjectsAndBooks() throws Exception {
+        HomeDashboard home = Robolectric.buildActivity(HomeDashboard.class).setup().get();
+        Intent classes = clickRow(home, 0);
+        assertEquals(ClassesActivity.class.getName(), classes.getComponent().getClassName());
+        android.app.Activity classesScreen = Robolectric.buildActivity(ClassesActivity.class, classes).setup().get();
+        Intent subjects = clickRow(classesScreen, 0);
+        android.app.Activity subjectsScreen = Host.open(subjects);
+        Intent books = clickRow(subjectsScreen, 0);
+        assertEquals(BooksActivity.class.getName(), books.getComponent().getClassName());
+        android.app.Activity booksScreen = Robolectric.buildActivity(BooksActivity.class, books).setup().get();
+        Host.await(() -> Host.list(booksScreen) != null && Host.list(booksScreen).getAdapter().getItemCount() > 0);
+        DownloadsAdapter bookList = (DownloadsAdapter) Host.list(booksScreen).getAdapter();
+        // the two books and the native ad row that the list keeps above them
+        assertEquals(3, bookList.getItemCount());
+
+        bookList.setSearchQuery("part 2");
+        bookList.getSearchFilter().filter("part 2");
+        Host.await(() -> bookList.getItemCount() == 2);
+        bookList.getSearchFilter().filter("");
+        Host.await(() -> bookList.getItemCount() == 3);
+    }
+
+    @Test
+    public void subjectsWithoutTagToastAndClose() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubjectsActivity.class).putExtra("classid", 19128);
+        SubjectsActivity subjects = Robolectric.buildActivity(SubjectsActivity.class, intent).create().get();
+        assertEquals("Please send Tag", ShadowToast.getTextOfLatestToast());
+        assertTrue(subjects.isFinishing());
+    }
+}
