@@ -3,7 +3,8 @@
  * GET config/v2/get-config answers the hosts, each pointing back at this server. GET <endpoint>
  * answers from stubs/data/<endpoint>.json, an object keyed by the request's id parameter: a list
  * comes back as {"status":"success","data":[...]} (with max_content_id above 0, only the items whose
- * id is below it), an object as it is; an unknown key gives {"status":"failure"}. A POST (the stats
+ * id is below it), an object as it is; an unknown key gives {"status":"failure"}. GET pdf/<id>/<file>
+ * answers the file stubs/data/pdf/<id>/<file>. A POST (the stats
  * upload) is kept in memory and answered with success.
  */
 package stubs;
@@ -79,6 +80,14 @@ public class ContentServer {
             JsonObject config = new JsonObject();
             config.add("hosts", hosts);
             body = config.toString();
+        } else if (endpoint.matches("pdf/[0-9]+/[A-Za-z0-9_-]+\\.pdf")) {
+            Path file = Paths.get("stubs", "data", endpoint);
+            byte[] bytes = Files.exists(file) ? Files.readAllBytes(file) : new byte[0];
+            exchange.sendResponseHeaders(bytes.length > 0 ? 200 : 404, bytes.length > 0 ? bytes.length : -1);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+            return;
         } else {
             Path file = Paths.get("stubs", "data", endpoint + ".json");
             if (!endpoint.matches("[a-z0-9-]+") || !Files.exists(file)) {

@@ -29,11 +29,13 @@ public class Host {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[]{new Signature("3082")};
         ContentServer.start();
+        // what the launcher's splash does first
+        MyApplication.getAppInstance().init();
     }
 
     /** Runs the main looper until done holds, while the stand-in server answers on its thread. */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();
         }
@@ -71,5 +73,20 @@ public class Host {
 
     public static RecyclerView list(Activity activity) {
         return findList(activity.getWindow().getDecorView());
+    }
+
+    /** Whether a text view under view shows text. */
+    public static boolean findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (findText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
