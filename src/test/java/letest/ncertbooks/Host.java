@@ -28,6 +28,8 @@ public class Host {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[]{new Signature("3082")};
+        // the manifest's content providers, which the system creates before the app runs
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         ContentServer.start();
         // what the launcher's splash does first
         MyApplication.getAppInstance().init();

@@ -1,0 +1,58 @@
+package letest.ncertbooks;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import karnataka.board.textbooks.R;
+import letest.ncertbooks.activity.DailyUpdateFullDesActivity;
+import letest.ncertbooks.utils.AppConstant;
+import letest.ncertbooks.utils.NetworkUtilTest;
+
+/**
+ * The drawer's privacy policy opens in the browser screen; the updates tab lists the stand-in server's updates, and an update opens its full page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpdatesTest {
+
+    @Test
+    public void updatesTabListsUpdatesAndOneOpensItsPage() throws Exception {
+        NetworkUtilTest.loadConfig();
+        HomeDashboard home = Robolectric.buildActivity(HomeDashboard.class).setup().get();
+        NavigationView drawer = home.findViewById(R.id.nav_view);
+        home.onNavigationItemSelected(drawer.getMenu().findItem(R.id.privacy_policy));
+        Activity browser = Host.open(Host.nextStarted(home));
+        assertEquals(BrowserActivity.class, browser.getClass());
+        WebView policy = (WebView) ((android.view.ViewGroup) browser.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(AppConstant.PRIVACY_POLICY_URL, shadowOf(policy).getLastLoadedUrl());
+
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.app_navigation_update);
+        Host.await(() -> Host.findText(home.getWindow().getDecorView(), "SSLC exam timetable released"));
+
+        RecyclerView list = Host.list(home);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Host.findText(list.getChildAt(i), "SSLC exam timetable released")) {
+                list.getChildAt(i).findViewById(R.id.cardview1).performClick();
+            }
+        }
+        Intent page = Host.nextStarted(home);
+        assertEquals(DailyUpdateFullDesActivity.class.getName(), page.getComponent().getClassName());
+        Activity full = Host.open(page);
+        CollapsingToolbarLayout bar = full.findViewById(R.id.collapsing_toolbar);
+        Host.await(() -> "SSLC exam timetable released".contentEquals(String.valueOf(bar.getTitle())));
+    }
+}
