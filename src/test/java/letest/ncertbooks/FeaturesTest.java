@@ -1,0 +1,40 @@
+package letest.ncertbooks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.Menu;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import karnataka.board.textbooks.R;
+
+/**
+ * The drawer's share and rate-us items hand the app's store link to the system.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeaturesTest {
+
+    @Test
+    public void shareSendsStoreLinkAndRateUsOpensStorePage() throws Exception {
+        Host.install();
+        HomeDashboard home = Robolectric.buildActivity(HomeDashboard.class).setup().get();
+        Menu drawer = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
+
+        home.onNavigationItemSelected(drawer.findItem(R.id.nav_share));
+        Intent share = Host.nextStarted(home);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + home.getPackageName()));
+
+        home.onNavigationItemSelected(drawer.findItem(R.id.nav_rate_us));
+        Intent rate = Host.nextStarted(home);
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals("market://details?id=" + home.getPackageName(), rate.getDataString());
+    }
+}
