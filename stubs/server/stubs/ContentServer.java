@@ -46,15 +46,25 @@ public class ContentServer {
         System.out.println("Content server on http://127.0.0.1:" + PORT + "/");
     }
 
-    /** Starts the server once; when the port is already served (another test sandbox), leaves it. */
+    /** Starts the server once; when the port stays served by another process, leaves it to that one. */
     public static synchronized void start() throws IOException {
         if (server != null) {
             return;
         }
-        try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-        } catch (BindException alreadyRunning) {
-            return;
+        // the port may still be held for a moment by a test JVM that is exiting
+        for (int attempt = 0; server == null; attempt++) {
+            try {
+                server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            } catch (BindException alreadyRunning) {
+                if (attempt == 50) {
+                    return;
+                }
+                try {
+                    new java.util.concurrent.CountDownLatch(1).await(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
         }
         server.createContext("/", ContentServer::handle);
         server.start();

@@ -1,6 +1,7 @@
 package letest.ncertbooks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,7 +25,8 @@ import letest.ncertbooks.utils.AppConstant;
 import letest.ncertbooks.utils.NetworkUtilTest;
 
 /**
- * The drawer's privacy policy opens in the browser screen; the updates tab lists the stand-in server's updates, and an update opens its full page.
+ * The drawer's privacy policy opens in the browser screen; the updates tab lists the stand-in
+ * server's updates, an update opens its full page, and a bookmarked one shows under Article Bookmarks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatesTest {
@@ -49,10 +51,20 @@ public class UpdatesTest {
                 list.getChildAt(i).findViewById(R.id.cardview1).performClick();
             }
         }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Host.findText(list.getChildAt(i), "SSLC exam timetable released")) {
+                list.getChildAt(i).findViewById(R.id.iv_update_bookmark).performClick();
+            }
+        }
         Intent page = Host.nextStarted(home);
         assertEquals(DailyUpdateFullDesActivity.class.getName(), page.getComponent().getClassName());
         Activity full = Host.open(page);
         CollapsingToolbarLayout bar = full.findViewById(R.id.collapsing_toolbar);
         Host.await(() -> "SSLC exam timetable released".contentEquals(String.valueOf(bar.getTitle())));
+
+        home.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_bookmark));
+        Activity bookmarks = Host.open(Host.nextStarted(home));
+        Host.await(() -> Host.findText(bookmarks.getWindow().getDecorView(), "SSLC exam timetable released"));
+        assertFalse(Host.findText(bookmarks.getWindow().getDecorView(), "New Kannada textbooks for Class 6"));
     }
 }
