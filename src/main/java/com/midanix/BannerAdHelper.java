@@ -1,6 +1,7 @@
 /*
  * Builds an adaptive banner for a layout and loads it with retries. getAdSize turns the activity's
- * screen width from pixels into density-independent units and passes it to AdSize.a. loadBannerAd
+ * screen width from pixels into density-independent units and passes it to
+ * AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize. loadBannerAd
  * puts the new AdView into the container at once and puts it there again once it loads.
  */
 package com.midanix;
