@@ -2,7 +2,6 @@ package letest.ncertbooks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -40,7 +39,7 @@ public class StartTest {
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
-        Intent next = shadowOf(splash.getApplication()).getNextStartedActivity();
+        Intent next = Host.nextStarted(splash);
         assertEquals(HomeDashboard.class.getName(), next.getComponent().getClassName());
 
         HomeDashboard home = Robolectric.buildActivity(HomeDashboard.class, next).setup().get();
@@ -52,7 +51,7 @@ public class StartTest {
             tabTitles.add(String.valueOf(tabs.getItem(i).getTitle()));
         }
         System.out.println("Bottom tabs: " + tabTitles);
-        RecyclerView list = findList(home.getWindow().getDecorView());
+        RecyclerView list = Host.list(home);
         List<String> rows = new ArrayList<>();
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
             rows.add(texts(list.getChildAt(i)));
@@ -60,21 +59,6 @@ public class StartTest {
         System.out.println("Home list: " + rows);
         assertTrue(tabTitles.size() > 1);
         assertTrue(!rows.isEmpty());
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView && view.isShown()) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String texts(View view) {
