@@ -56,7 +56,7 @@ public class ContentServer {
             try {
                 server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
             } catch (BindException alreadyRunning) {
-                if (attempt == 50) {
+                if (attempt == 300) {
                     return;
                 }
                 try {
