@@ -47,7 +47,6 @@ public class DownloadsFragment extends NetworkAwareFragment
 
     private ArrayList<PdfContent> items = new ArrayList<>();
 
-    private ArrayList<PdfContent> pendingItems = new ArrayList<>();
     private RecyclerView recyclerView;
     private DownloadsAdapter adapter;
     private View noDataView;
@@ -354,6 +353,9 @@ public class DownloadsFragment extends NetworkAwareFragment
     }
 
     private void refreshList() {
+        // each refresh loads into its own list, so a later refresh cannot fill or empty this one
+        // before its result is shown
+        final ArrayList<PdfContent> pendingItems = new ArrayList<>();
 
         TaskRunner.getInstance().executeAsync(new Callable<Void>() {
             @Override public Void call() throws Exception {
