@@ -53,6 +53,7 @@ public abstract class BaseNavActivity extends BaseActivity implements RemoteCall
         super.onCreate(savedInstanceState);
         MyApplication.getInstance().init();
         MyApplication.getInstance().applyNightMode(this);
+        MyApplication.getInstance().initAppFeature(this);
     }
 
     void setupDayNightSwitch() {

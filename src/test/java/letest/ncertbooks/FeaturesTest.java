@@ -1,6 +1,7 @@
 package letest.ncertbooks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -16,16 +17,19 @@ import org.robolectric.RobolectricTestRunner;
 import karnataka.board.textbooks.R;
 
 /**
- * The drawer's share and rate-us items hand the app's store link to the system.
+ * The drawer's share and rate-us items hand the app's store link to the system; the remote
+ * config's defaults hold the app's own version, which offers no update.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeaturesTest {
 
     @Test
-    public void shareSendsStoreLinkAndRateUsOpensStorePage() throws Exception {
+    public void shareSendsStoreLinkRateUsOpensStorePageAndNoUpdateIsOffered() throws Exception {
         Host.install();
         HomeDashboard home = Robolectric.buildActivity(HomeDashboard.class).setup().get();
         Menu drawer = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
+        Host.await(() -> MyApplication.getInstance().getFeatureManager().isRemoteFetched());
+        assertFalse(drawer.findItem(R.id.nav_update).isVisible());
 
         home.onNavigationItemSelected(drawer.findItem(R.id.nav_share));
         Intent share = Host.nextStarted(home);
