@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.Menu;
+import android.widget.Switch;
+
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -15,10 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import karnataka.board.textbooks.R;
+import letest.ncertbooks.utils.pref.AppPreferences;
 
 /**
  * The drawer's share and rate-us items hand the app's store link to the system; the remote
- * config's defaults hold the app's own version, which offers no update.
+ * config's defaults hold the app's own version, which offers no update; the night switch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeaturesTest {
@@ -40,5 +45,24 @@ public class FeaturesTest {
         Intent rate = Host.nextStarted(home);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=" + home.getPackageName(), rate.getDataString());
+    }
+
+    @Test
+    public void nightSwitchStoresModeAndTurnsColoursDark() throws Exception {
+        Host.install();
+        HomeDashboard home = Robolectric.buildActivity(HomeDashboard.class).setup().get();
+        Menu drawer = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
+        Switch night = (Switch) drawer.findItem(R.id.nav_day_night).getActionView();
+        assertTrue(AppPreferences.isDayMode(home));
+
+        night.setChecked(true);
+        assertFalse(AppPreferences.isDayMode(home));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(Color.WHITE, MyApplication.textColor);
+
+        night.setChecked(false);
+        assertTrue(AppPreferences.isDayMode(home));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(Color.parseColor("#292929"), MyApplication.textColor);
     }
 }
