@@ -7,23 +7,27 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.Menu;
+import android.view.ViewGroup;
 import android.widget.Switch;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import karnataka.board.textbooks.R;
 import letest.ncertbooks.utils.pref.AppPreferences;
 
 /**
  * The drawer's share and rate-us items hand the app's store link to the system; the remote
- * config's defaults hold the app's own version, which offers no update; the night switch.
+ * config's defaults hold the app's own version, which offers no update; the night switch; a banner
+ * slot with an ad that cannot load.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeaturesTest {
@@ -64,5 +68,17 @@ public class FeaturesTest {
         assertTrue(AppPreferences.isDayMode(home));
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         assertEquals(Color.parseColor("#292929"), MyApplication.textColor);
+    }
+
+    @Test
+    public void bannerSlotHoldsTheAdThatFailsAndTheScreenGoesOn() throws Exception {
+        // the banner id an earlier ads config fetch stored; no ad network answers here
+        RuntimeEnvironment.getApplication().getSharedPreferences("letest.ncertbooks.ads.sdk", 0).edit()
+                .putString("banner_id", "banner-unit").putBoolean("first_load", true).commit();
+        Host.install();
+        HomeDashboard home = Robolectric.buildActivity(HomeDashboard.class).setup().get();
+        ViewGroup slot = home.findViewById(R.id.adViewtop);
+        assertTrue(slot.getChildAt(0) instanceof AdView);
+        Host.await(() -> Host.list(home) != null && Host.list(home).getChildCount() > 0);
     }
 }
