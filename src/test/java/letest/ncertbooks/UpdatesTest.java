@@ -2,6 +2,7 @@ package letest.ncertbooks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import karnataka.board.textbooks.R;
 import letest.ncertbooks.activity.DailyUpdateFullDesActivity;
@@ -26,7 +28,8 @@ import letest.ncertbooks.utils.NetworkUtilTest;
 
 /**
  * The drawer's privacy policy opens in the browser screen; the updates tab lists the stand-in
- * server's updates, an update opens its full page, and a bookmarked one shows under Article Bookmarks.
+ * server's updates, an update opens its full page, and a bookmarked one shows under Article Bookmarks;
+ * an info page fetches its description and keeps it in the database.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatesTest {
@@ -66,5 +69,18 @@ public class UpdatesTest {
         Activity bookmarks = Host.open(Host.nextStarted(home));
         Host.await(() -> Host.findText(bookmarks.getWindow().getDecorView(), "SSLC exam timetable released"));
         assertFalse(Host.findText(bookmarks.getWindow().getDecorView(), "New Kannada textbooks for Class 6"));
+    }
+
+    @Test
+    public void infoPageFetchesItsDescriptionAndKeepsIt() throws Exception {
+        NetworkUtilTest.loadConfig();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ImportantInfoDesActivity.class)
+                .putExtra("title", "Scholarship dates").putExtra("id", 3601);
+        Activity info = Host.open(open);
+        WebView page = info.findViewById(R.id.tv_full_des);
+        Host.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<p>Applications close on 31 January.</p>"));
+        assertEquals("<p>Applications close on 31 January.</p>",
+                MyApplication.getInstance().getRepository().getImportantInfoDescription(3601));
     }
 }

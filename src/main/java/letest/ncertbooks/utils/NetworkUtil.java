@@ -296,7 +296,7 @@ public class NetworkUtil extends BaseNetworkManager {
                                                 @Override
                                                 public Void call() {
                                                     dbHelper.saveImportantInfo(contentList);
-                                                    onCustomResponse.onCustomResponse(true, contentList.get(0).getTitle());
+                                                    onCustomResponse.onCustomResponse(true, contentList.get(0).getDescription());
                                                     return null;
                                                 }
                                             });
