@@ -30,7 +30,8 @@ import letest.ncertbooks.Host;
 import letest.ncertbooks.utils.NetworkUtilTest;
 
 /**
- * A book tapped in its list is downloaded from the stand-in server, opened and kept.
+ * A book tapped in its list is downloaded from the stand-in server, opened and kept; with no page
+ * bookmarked (the system's viewer shows it) the PDF bookmarks list is empty.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PdfDownloadTest {
@@ -75,5 +76,8 @@ public class PdfDownloadTest {
         PDFDatabaseManager.openDownloadedBooks(books);
         Activity downloads = Host.open(Host.nextStarted(books));
         assertTrue(Host.findText(downloads.getWindow().getDecorView(), "Physics Part 1"));
+        PDFDatabaseManager.openPdfBookmarks(books);
+        Activity bookmarks = Host.open(Host.nextStarted(books));
+        assertTrue(Host.findText(bookmarks.getWindow().getDecorView(), "No PDF"));
     }
 }
