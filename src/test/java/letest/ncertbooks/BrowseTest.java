@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,11 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import karnataka.board.textbooks.R;
 import letest.ncertbooks.adapter.DownloadsAdapter;
 import letest.ncertbooks.utils.NetworkUtilTest;
 
 /**
- * Browse: home category to classes, subjects and the books the stand-in server holds.
+ * Browse: home category to classes, subjects and the books the stand-in server holds; the books
+ * tab's categories to their classes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
@@ -65,5 +69,17 @@ public class BrowseTest {
         SubjectsActivity subjects = Robolectric.buildActivity(SubjectsActivity.class, intent).create().get();
         assertEquals("Please send Tag", ShadowToast.getTextOfLatestToast());
         assertTrue(subjects.isFinishing());
+    }
+
+    @Test
+    public void booksTabListsItsCategoriesAndOneOpensItsClasses() throws Exception {
+        HomeDashboard home = Robolectric.buildActivity(HomeDashboard.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_books);
+        Host.await(() -> Host.findText(home.getWindow().getDecorView(), "Miscellaneous"));
+        Intent classes = clickRow(home, 0);
+        assertEquals(ClassesActivity.class.getName(), classes.getComponent().getClassName());
+        assertEquals(2275, classes.getIntExtra("langids", 0));
+        android.app.Activity classesScreen = Robolectric.buildActivity(ClassesActivity.class, classes).setup().get();
+        Host.await(() -> Host.list(classesScreen) != null && Host.list(classesScreen).getChildCount() > 0);
     }
 }
