@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import karnataka.board.textbooks.R;
@@ -22,7 +25,7 @@ import letest.ncertbooks.utils.NetworkUtilTest;
 
 /**
  * Browse: home category to classes, subjects and the books the stand-in server holds; the books
- * tab's categories to their classes.
+ * tab's categories to their classes; previous year papers through their category tree.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
@@ -81,5 +84,32 @@ public class BrowseTest {
         assertEquals(2275, classes.getIntExtra("langids", 0));
         android.app.Activity classesScreen = Robolectric.buildActivity(ClassesActivity.class, classes).setup().get();
         Host.await(() -> Host.list(classesScreen) != null && Host.list(classesScreen).getChildCount() > 0);
+    }
+
+    @Test
+    public void previousYearPapersOpenTheirTreeDownToThePapers() throws Exception {
+        HomeDashboard home = Robolectric.buildActivity(HomeDashboard.class).setup().get();
+        RecyclerView homeList = Host.list(home);
+        for (int i = 0; i < homeList.getAdapter().getItemCount(); i++) {
+            homeList.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            for (int row = 0; row < homeList.getChildCount(); row++) {
+                if (Host.findText(homeList.getChildAt(row), "Previous Year Paper")) {
+                    homeList.getChildAt(row).performClick();
+                    i = homeList.getAdapter().getItemCount();
+                    break;
+                }
+            }
+        }
+        Intent papers = Host.nextStarted(home);
+        assertEquals(15, papers.getIntExtra("type", 0));
+        android.app.Activity tree = Robolectric.buildActivity(ClassesActivity.class, papers).setup().get();
+        Intent level = clickRow(tree, 0);
+        assertEquals(ClassesActivity.class.getName(), level.getComponent().getClassName());
+        assertEquals(28101, level.getIntExtra("langids", 0));
+        android.app.Activity next = Robolectric.buildActivity(ClassesActivity.class, level).setup().get();
+        Intent books = clickRow(next, 0);
+        assertEquals(BooksActivity.class.getName(), books.getComponent().getClassName());
+        assertEquals(28111, books.getIntExtra("subjectId", 0));
     }
 }
