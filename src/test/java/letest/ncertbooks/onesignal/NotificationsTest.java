@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.onesignal.OSNotification;
@@ -37,7 +38,7 @@ import letest.ncertbooks.activity.NotificationActivity;
 import letest.ncertbooks.notification.MyFirebaseMessagingService;
 
 /**
- * A received push message is stored, counted as unread and listed on the notification screen; an
+ * A received push message is stored, counted as unread on the toolbar's badge and listed on the notification screen; an
  * opened one leads through the start to its content; a Firebase message posts a notification.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,11 @@ public class NotificationsTest {
         new NotificationReceivedHandler().notificationReceived(notification);
         Host.await(() -> MyApplication.getInstance().getRepository().countUnreadNotifications() == 1);
 
+        HomeDashboard home = Robolectric.buildActivity(HomeDashboard.class).setup().get();
+        Host.await(() -> {
+            TextView badge = home.findViewById(R.id.tv_notification_badge_count);
+            return badge != null && "1".contentEquals(badge.getText());
+        });
         Activity list = Host.open(new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class));
         Host.await(() -> Host.findText(list.getWindow().getDecorView(), "SSLC exam timetable released"));
         assertEquals(1, MyApplication.getInstance().getRepository().countUnreadNotifications());
