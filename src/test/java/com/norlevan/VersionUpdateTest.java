@@ -1,5 +1,6 @@
 package com.norlevan;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -23,7 +24,7 @@ import letest.ncertbooks.MyApplication;
 
 /**
  * A remote version newer than the app's offers the update: the version dialog and the drawer's
- * update item. The remote value is the one a previous fetch left activated on the device.
+ * update item, which opens the app's store page. The remote value is the one a previous fetch left activated on the device.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = VersionUpdateTest.FetchedBefore.class)
@@ -64,5 +65,7 @@ public class VersionUpdateTest {
         assertTrue(Host.findText(dialog.getWindow().getDecorView(), "Please update"));
         NavigationView nav = home.findViewById(R.id.nav_view);
         assertTrue(nav.getMenu().findItem(R.id.nav_update).isVisible());
+        home.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_update));
+        assertEquals("market://details?id=" + home.getPackageName(), Host.nextStarted(home).getDataString());
     }
 }

@@ -25,7 +25,7 @@ import karnataka.board.textbooks.R;
 import letest.ncertbooks.utils.pref.AppPreferences;
 
 /**
- * The drawer's share and rate-us items hand the app's store link to the system; the remote
+ * The drawer's share, rate-us and more-apps items hand the store's links to the system; the remote
  * config's defaults hold the app's own version, which offers no update; the night switch; a banner
  * slot with an ad that cannot load.
  */
@@ -33,7 +33,7 @@ import letest.ncertbooks.utils.pref.AppPreferences;
 public class FeaturesTest {
 
     @Test
-    public void shareSendsStoreLinkRateUsOpensStorePageAndNoUpdateIsOffered() throws Exception {
+    public void shareRateUsAndMoreAppsOpenTheStoreAndNoUpdateIsOffered() throws Exception {
         Host.install();
         HomeDashboard home = Robolectric.buildActivity(HomeDashboard.class).setup().get();
         Menu drawer = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
@@ -49,6 +49,9 @@ public class FeaturesTest {
         Intent rate = Host.nextStarted(home);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=" + home.getPackageName(), rate.getDataString());
+
+        home.onNavigationItemSelected(drawer.findItem(R.id.nav_more_apps));
+        assertEquals("market://developer?id=" + home.getString(R.string.account_name), Host.nextStarted(home).getDataString());
     }
 
     @Test
