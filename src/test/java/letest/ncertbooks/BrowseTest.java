@@ -25,7 +25,8 @@ import letest.ncertbooks.utils.NetworkUtilTest;
 
 /**
  * Browse: home category to classes, subjects and the books the stand-in server holds; the books
- * tab's categories to their classes; previous year papers through their category tree.
+ * tab's categories to their classes; previous year papers through their category tree and a
+ * sub-category screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
@@ -111,5 +112,9 @@ public class BrowseTest {
         Intent books = clickRow(next, 0);
         assertEquals(BooksActivity.class.getName(), books.getComponent().getClassName());
         assertEquals(28111, books.getIntExtra("subjectId", 0));
+        Intent subCategory = clickRow(next, 1);
+        assertEquals(SubCatActivity.class.getName(), subCategory.getComponent().getClassName());
+        android.app.Activity answers = Host.open(subCategory);
+        Host.await(() -> Host.findText(answers.getWindow().getDecorView(), "Model Answers 2025"));
     }
 }
