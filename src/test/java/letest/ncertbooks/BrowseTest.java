@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,9 +45,23 @@ public class BrowseTest {
         return next;
     }
 
+    /** How many rows of the shown list lie whole within its screen. */
+    private static int rowsWithinScreen(RecyclerView list) {
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.getHeight() > 0 && row.getTop() >= 0 && row.getBottom() <= list.getHeight()) {
+                rows++;
+            }
+        }
+        return rows;
+    }
+
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void categoryOpensClassesSubjectsAndBooks() throws Exception {
         HomeDashboard home = Robolectric.buildActivity(HomeDashboard.class).setup().get();
+        Host.await(() -> Host.list(home) != null && rowsWithinScreen(Host.list(home)) >= 3);
         Intent classes = clickRow(home, 0);
         assertEquals(ClassesActivity.class.getName(), classes.getComponent().getClassName());
         android.app.Activity classesScreen = Robolectric.buildActivity(ClassesActivity.class, classes).setup().get();
@@ -59,6 +74,9 @@ public class BrowseTest {
         DownloadsAdapter bookList = (DownloadsAdapter) Host.list(booksScreen).getAdapter();
         // the two books and the native ad row that the list keeps above them
         assertEquals(3, bookList.getItemCount());
+        // the ad row that loaded no ad takes no room, and the books show within the screen
+        Host.await(() -> rowsWithinScreen(Host.list(booksScreen)) == 2);
+        assertTrue(Host.findText(Host.list(booksScreen), "Physics Part 2"));
 
         bookList.setSearchQuery("part 2");
         bookList.getSearchFilter().filter("part 2");

@@ -53,6 +53,9 @@ public abstract class NativeAdsListAdapter<VH extends RecyclerView.ViewHolder> e
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof NativeAdViewHolder) {
             NativeAdsUIUtil.bindUnifiedNativeAd(context instanceof Activity ? (Activity) context : null, (NativeAdViewHolder) holder, true);
+            // a row whose ad did not load is hidden, and takes no room in the list
+            holder.itemView.getLayoutParams().height = holder.itemView.getVisibility() == android.view.View.VISIBLE
+                    ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
             if (adCallback != null && holder.itemView.getVisibility() == android.view.View.VISIBLE)
                 adCallback.onComplete();
         } else {
