@@ -44,7 +44,6 @@ public class SubjectsFragment2 extends NetworkAwareFragment implements Downloads
 
     int classId = 0;
     private ArrayList<PdfContent> subjects = new ArrayList<>();
-    private ArrayList<PdfContent> fetchedSubjects = new ArrayList<>();
     private Boolean hasConnection = true;
     private View emptyView;
     private String title;
@@ -194,6 +193,9 @@ public class SubjectsFragment2 extends NetworkAwareFragment implements Downloads
     private boolean hasDownloadedFiles = false;
 
     private void loadSubjects() {
+        // each load fills its own list, so a later load cannot fill or empty this one before its
+        // result is shown
+        final ArrayList<PdfContent> fetchedSubjects = new ArrayList<>();
         TaskRunner.getInstance().executeAsync(new Callable() {
             @Override
             public Object call() throws Exception {
