@@ -76,7 +76,7 @@ public class FeaturesTest {
     @Test
     public void bannerSlotHoldsTheAdThatFailsAndTheScreenGoesOn() throws Exception {
         // the banner id an earlier ads config fetch stored; no ad network answers here
-        RuntimeEnvironment.getApplication().getSharedPreferences("letest.ncertbooks.ads.sdk", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("karnataka.board.textbooks.ads.sdk", 0).edit()
                 .putString("banner_id", "banner-unit").putBoolean("first_load", true).commit();
         Host.install();
         HomeDashboard home = Robolectric.buildActivity(HomeDashboard.class).setup().get();

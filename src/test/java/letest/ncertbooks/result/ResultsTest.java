@@ -1,6 +1,8 @@
 package letest.ncertbooks.result;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,30 +12,45 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import karnataka.board.textbooks.R;
 import letest.ncertbooks.BrowserActivity;
+import letest.ncertbooks.HomeDashboard;
 import letest.ncertbooks.Host;
 import letest.ncertbooks.utils.NetworkUtilTest;
 
 /**
- * Board results: a board list, a board's result page and its result link.
+ * Board results from the bottom tab: the class 10 boards, a board's result page and its result
+ * link, and the 10th result page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResultsTest {
 
     @Test
-    public void boardListOpensResultPageAndItsLink() throws Exception {
+    public void resultsTabOpensBoardsTheirResultPageAndTheTenthResults() throws Exception {
         NetworkUtilTest.loadConfig();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllBoardsActivity.class).putExtra("intentParentId", 4);
-        Activity boards = Robolectric.buildActivity(AllBoardsActivity.class, intent).setup().get();
-        Host.await(() -> Host.findText(boards.getWindow().getDecorView(), "Karnataka SSLC Result"));
+        HomeDashboard home = Robolectric.buildActivity(HomeDashboard.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_board_result);
+        ShadowLooper.idleMainLooper();
+        for (int button : new int[]{R.id.ll_iv_10_board_result, R.id.ll_tv_10_board_result,
+                R.id.ll_iv_12_board_result, R.id.ll_tv_12_board_result}) {
+            assertTrue(home.findViewById(button).isShown());
+        }
+        assertFalse(home.findViewById(R.id.ll_all_boards).isShown());
 
+        home.findViewById(R.id.ll_iv_10_board_result).performClick();
+        Intent boardsIntent = Host.nextStarted(home);
+        assertEquals(5, boardsIntent.getIntExtra("intentParentId", 0));
+        Activity boards = Host.open(boardsIntent);
+        assertEquals(AllBoardsActivity.class, boards.getClass());
+        Host.await(() -> Host.findText(boards.getWindow().getDecorView(), "CBSE Class 10 Result"));
         RecyclerView list = Host.list(boards);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (Host.findText(list.getChildAt(i), "Karnataka SSLC Result")) {
@@ -51,5 +68,13 @@ public class ResultsTest {
         assertEquals(BrowserActivity.class, browser.getClass());
         WebView page = (WebView) ((android.view.ViewGroup) browser.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("http://127.0.0.1:8081/result/sslc", shadowOf(page).getLastLoadedUrl());
+
+        home.findViewById(R.id.ll_tv_10_board_result).performClick();
+        Intent tenthIntent = Host.nextStarted(home);
+        assertEquals(ContentActivity.class.getName(), tenthIntent.getComponent().getClassName());
+        assertEquals(57, tenthIntent.getIntExtra("board_category_id", 0));
+        Activity tenth = Host.open(tenthIntent);
+        TextView tenthTitle = tenth.findViewById(R.id.tvTitle);
+        Host.await(() -> "Class 10 results of all boards".contentEquals(tenthTitle.getText()));
     }
 }

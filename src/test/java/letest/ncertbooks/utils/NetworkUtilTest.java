@@ -46,7 +46,7 @@ public class NetworkUtilTest {
     @Test
     public void configLoadsAndBoardsAreParsedFromTheServer() throws Exception {
         final List<Boards> boards = new ArrayList<>();
-        NetworkUtil.fetchBoards(4, new Response.Callback<List<Boards>>() {
+        NetworkUtil.fetchBoards(5, new Response.Callback<List<Boards>>() {
             @Override
             public void onSuccess(List<Boards> response) {
                 boards.addAll(response);
