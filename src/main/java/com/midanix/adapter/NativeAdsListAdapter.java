@@ -53,10 +53,10 @@ public abstract class NativeAdsListAdapter<VH extends RecyclerView.ViewHolder> e
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof NativeAdViewHolder) {
             NativeAdsUIUtil.bindUnifiedNativeAd(context instanceof Activity ? (Activity) context : null, (NativeAdViewHolder) holder, true);
+            boolean shown = holder.itemView.getVisibility() == android.view.View.VISIBLE;
             // a row whose ad did not load is hidden, and takes no room in the list
-            holder.itemView.getLayoutParams().height = holder.itemView.getVisibility() == android.view.View.VISIBLE
-                    ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
-            if (adCallback != null && holder.itemView.getVisibility() == android.view.View.VISIBLE)
+            holder.itemView.getLayoutParams().height = shown ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
+            if (adCallback != null && shown)
                 adCallback.onComplete();
         } else {
             onAbstractBindViewHolder(holder, position);
