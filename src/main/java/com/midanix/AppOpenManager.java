@@ -88,7 +88,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                            appOpenAd = null;
+                            isShowingAd = false;
                         }
                     };
 
@@ -153,9 +154,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Becomes null whenever any activity is destroyed, until the next start or resume sets it
-        // again.
-        currentActivity = null;
+        // Becomes null when the current activity is destroyed, until the next start or resume
+        // sets it again.
+        if (currentActivity == activity)
+            currentActivity = null;
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

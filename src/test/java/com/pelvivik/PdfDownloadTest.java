@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -27,7 +28,9 @@ import java.io.File;
 import karnataka.board.textbooks.R;
 import letest.ncertbooks.BooksActivity;
 import letest.ncertbooks.Host;
+import letest.ncertbooks.MyApplication;
 import letest.ncertbooks.utils.NetworkUtilTest;
+import stubs.ContentServer;
 
 /**
  * A book tapped in its list is downloaded from the stand-in server, opened and kept; with no page
@@ -72,6 +75,14 @@ public class PdfDownloadTest {
         assertTrue(new File(PDFFileUtil.getDownloadDirectory(books), "physics1.pdf").exists());
         assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
         assertEquals("application/pdf", opened[0].getType());
+        // statistics are off in this flavour: the counted opening stays on the device when the
+        // network changes (as the connectivity receiver tells the monitor)
+        MyApplication.getInstance().getConfigManager().getNetworkMonitor().onNetworkStateChanged(false, true);
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(ContentServer.received.isEmpty());
 
         PDFDatabaseManager.openDownloadedBooks(books);
         Activity downloads = Host.open(Host.nextStarted(books));

@@ -110,7 +110,7 @@ public class StatsSuperClass {
         if (statsModel == null || statsModel.getLevels().size() == 0) {
             return null;
         } else {
-            if (isValidData(stats, type)) {
+            if (isValidData(statsModel, stats, type)) {
                 stats.setLevel(statsModel.getLevels() != null ? statsModel.getLevels().size() + 1 : 0);
                 stats.setLevelType(type);
                 statsModel.getLevels().add(stats);
@@ -135,13 +135,13 @@ public class StatsSuperClass {
 
             for (StatsLevel advanceStats1 : advanceStats) {
 
-                if (isValidData(advanceStats1, advanceStats1.getLevelType())) {
+                if (isValidData(statsModel, advanceStats1, advanceStats1.getLevelType())) {
                     advanceStats1.setLevel(statsModel.getLevels() != null ? statsModel.getLevels().size() + 1 : 0);
                     statsModel.getLevels().add(advanceStats1);
                 }
             }
 
-            if (isValidData(stats, type)) {
+            if (isValidData(statsModel, stats, type)) {
                 stats.setLevel(statsModel.getLevels() != null ? statsModel.getLevels().size() + 1 : 0);
                 stats.setLevelType(type);
                 statsModel.getLevels().add(stats);
@@ -185,7 +185,7 @@ public class StatsSuperClass {
         if (statisticsModel == null || !ConfigPreferences.isEnableStatsInUpcomingActivities(context))//No statistics to track or track is off
         {
         } else {
-            if (isValidData(stats, type)) {
+            if (isValidData(statisticsModel, stats, type)) {
                 stats.setLevel(statisticsModel.getLevels() != null ? statisticsModel.getLevels().size() + 1 : 0);
                 stats.setLevelType(type);
                 statisticsModel.getLevels().add(stats);
@@ -219,18 +219,18 @@ public class StatsSuperClass {
         }
     }
 
-    private boolean isValidData(StatsLevel stats, String type) {
+    private boolean isValidData(StatsModel statsModel, StatsLevel stats, String type) {
 
         boolean isContentExsit = false;
         boolean isSameId = false;
-        if (!ConfigPreferences.isEnableStatistics(context) || statisticsModel == null || stats == null || stats.getId() == 0) {
+        if (!ConfigPreferences.isEnableStatistics(context) || statsModel == null || stats == null || stats.getId() == 0) {
 
-            if (type.equalsIgnoreCase("content"))
+            if (type.equalsIgnoreCase("content") && statsModel == statisticsModel)
                 LastStats.clear(context);
 
             return false;
         } else {
-            for (StatsLevel statsLevel : statisticsModel.getLevels()) {
+            for (StatsLevel statsLevel : statsModel.getLevels()) {
                 if (type.equalsIgnoreCase("content")) {
                     if (statsLevel.getLevelType().equalsIgnoreCase("content"))
                         isContentExsit = true;
@@ -245,11 +245,11 @@ public class StatsSuperClass {
             }
 
             if (type.equalsIgnoreCase("content")) {
-                if (isContentExsit || statisticsModel.getLevels().size() == 0) {
-                    if (statisticsModel != null)
-                        statisticsModel.getLevels().clear();
+                if (isContentExsit || statsModel.getLevels().size() == 0) {
+                    statsModel.getLevels().clear();
 
-                    LastStats.clear(context);
+                    if (statsModel == statisticsModel)
+                        LastStats.clear(context);
 
                     return false;
                 }

@@ -34,7 +34,9 @@ public class StatsModel extends StatsBase implements Serializable, Cloneable {
      */
     public StatsModel copy() {
         try {
-            return (StatsModel) clone();
+            StatsModel copy = (StatsModel) clone();
+            copy.levels = new ArrayList<>(getLevels());
+            return copy;
         } catch (CloneNotSupportedException e) {
             return new StatsModel();
         }

@@ -152,7 +152,7 @@ public class StatsNetworkManager implements ConnectivityListener {
         logDebug("onNetworkStateChanged","isSessionSync : "+sessionSync);
         logDebug("onNetworkStateChanged","isConfigLoaded : "+isConfigLoaded);
         logDebug("onNetworkStateChanged","isConnected : "+isConnected);
-        if (isConfigLoaded && isConnected) {
+        if (isConfigLoaded && isConnected && ConfigPreferences.isEnableStatistics(context)) {
             if (!sessionSync) {
                 sendData();
             } else {
