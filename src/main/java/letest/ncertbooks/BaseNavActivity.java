@@ -194,7 +194,7 @@ public abstract class BaseNavActivity extends BaseActivity implements RemoteCall
     }
 
     public void animateBottomBar(boolean state) {
-        if (slideAnimation != null && slideAnimation.hasEnded() ? slideAnimation.hasEnded() : true) {
+        if (slideAnimation == null || slideAnimation.hasEnded()) {
             if (lastSlideState != slideUpState) {
                 lastSlideState = slideUpState;
                 if (state) {

@@ -42,6 +42,7 @@ public class NewSubjectsActivity extends BaseActivity {
             if (tagDownload == null || tagDownload.equals("")) {
                 Toast.makeText(this, "Please send Tag", Toast.LENGTH_SHORT).show();
                 finish();
+                return;
             }
             args.putString("tag_download", tagDownload);
             Runnable mPendingRunnable = new Runnable() {

@@ -43,6 +43,7 @@ public class SubCatActivity extends CountedAdActivity {
         if (tag == null || tag.equals("")) {
             Toast.makeText(this, "Please send Tag", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         tagDownload = tag;
         String hostType = getIntent().getStringExtra("host_type");

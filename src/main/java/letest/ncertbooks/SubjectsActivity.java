@@ -41,6 +41,7 @@ public class SubjectsActivity extends BaseActivity {
             if (tagDownload == null || tagDownload.equals("")) {
                 Toast.makeText(this, "Please send Tag", Toast.LENGTH_SHORT).show();
                 finish();
+                return;
             }
             args.putString("tag_download", tagDownload);
             Runnable mPendingRunnable = new Runnable() {

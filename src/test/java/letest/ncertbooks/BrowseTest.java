@@ -2,6 +2,7 @@ package letest.ncertbooks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -91,6 +92,17 @@ public class BrowseTest {
         SubjectsActivity subjects = Robolectric.buildActivity(SubjectsActivity.class, intent).create().get();
         assertEquals("Please send Tag", ShadowToast.getTextOfLatestToast());
         assertTrue(subjects.isFinishing());
+    }
+
+    @Test
+    public void onlyDownloadedWithNoneDownloadedEmptiesTheSubjectsAndShowsNoData() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewSubjectsActivity.class)
+                .putExtra("classid", 19128).putExtra("title", "Class 10").putExtra("tag_download", "TextBooks->Class 10");
+        android.app.Activity subjects = Host.open(intent);
+        Host.await(() -> Host.findText(subjects.getWindow().getDecorView(), "Physics"));
+        shadowOf(subjects).clickMenuItem(R.id.action_downloaded_check);
+        Host.await(() -> !Host.findText(subjects.getWindow().getDecorView(), "Physics"));
+        assertTrue(subjects.findViewById(R.id.ll_no_data).isShown());
     }
 
     @Test

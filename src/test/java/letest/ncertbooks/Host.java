@@ -77,6 +77,17 @@ public class Host {
         return findList(activity.getWindow().getDecorView());
     }
 
+    /** How many fragments the activity holds in the container id. */
+    public static int fragmentsIn(androidx.fragment.app.FragmentActivity activity, int id) {
+        int count = 0;
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == id) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     /** Whether a text view under view shows text. */
     public static boolean findText(View view, String text) {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {

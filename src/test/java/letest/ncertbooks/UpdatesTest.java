@@ -20,9 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import karnataka.board.textbooks.R;
 import letest.ncertbooks.activity.DailyUpdateFullDesActivity;
+import letest.ncertbooks.activity.NcertNewsUpdatesActivity;
 import letest.ncertbooks.utils.AppConstant;
 import letest.ncertbooks.utils.NetworkUtilTest;
 
@@ -37,7 +40,8 @@ public class UpdatesTest {
     @Test
     public void updatesTabListsUpdatesAndOneOpensItsPage() throws Exception {
         NetworkUtilTest.loadConfig();
-        HomeDashboard home = Robolectric.buildActivity(HomeDashboard.class).setup().get();
+        ActivityController<HomeDashboard> homeScreen = Robolectric.buildActivity(HomeDashboard.class).setup();
+        HomeDashboard home = homeScreen.get();
         NavigationView drawer = home.findViewById(R.id.nav_view);
         home.onNavigationItemSelected(drawer.getMenu().findItem(R.id.privacy_policy));
         Activity browser = Host.open(Host.nextStarted(home));
@@ -66,9 +70,20 @@ public class UpdatesTest {
         Host.await(() -> "SSLC exam timetable released".contentEquals(String.valueOf(bar.getTitle())));
 
         home.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_bookmark));
-        Activity bookmarks = Host.open(Host.nextStarted(home));
+        ActivityController<NcertNewsUpdatesActivity> bookmarkScreen =
+                Robolectric.buildActivity(NcertNewsUpdatesActivity.class, Host.nextStarted(home)).setup();
+        Activity bookmarks = bookmarkScreen.get();
         Host.await(() -> Host.findText(bookmarks.getWindow().getDecorView(), "SSLC exam timetable released"));
         assertFalse(Host.findText(bookmarks.getWindow().getDecorView(), "New Kannada textbooks for Class 6"));
+        // a turned screen shows its restored list alone
+        bookmarkScreen.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, Host.fragmentsIn(bookmarkScreen.get(), R.id.content));
+
+        // the turned home keeps no pages of the updates tab that it left
+        homeScreen.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, Host.fragmentsIn(homeScreen.get(), R.id.viewpager));
     }
 
     @Test

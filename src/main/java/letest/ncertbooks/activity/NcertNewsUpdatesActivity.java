@@ -39,6 +39,9 @@ public class NcertNewsUpdatesActivity extends CountedAdActivity {
             Runnable mPendingRunnable = new Runnable() {
                 @Override
                 public void run() {
+                    // a recreated screen already holds its restored fragment
+                    if (getSupportFragmentManager().findFragmentById(R.id.content) != null)
+                        return;
                     DailyUpdatesFragment fragment = new DailyUpdatesFragment();
                     fragment.setArguments(extras);
                     FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();

@@ -34,9 +34,11 @@ public class NotificationActivity extends AppCompatActivity {
     }
 
     private void loadFragment() {
+        // a recreated screen already holds its restored fragment
+        if (getSupportFragmentManager().findFragmentById(R.id.content) != null)
+            return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // R.id.content must exist in activity_frag_holder; a new NotificationFragment instance is
-        // built every time this runs.
+        // R.id.content must exist in activity_frag_holder.
         transaction.add(R.id.content, NotificationFragment.newInstance());
         transaction.commit();
     }

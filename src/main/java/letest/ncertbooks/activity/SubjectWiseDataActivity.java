@@ -123,6 +123,7 @@ public class SubjectWiseDataActivity extends CountedAdActivity {
             if (tag == null || tag.equals("")) {
                 Toast.makeText(this, "Please send Tag", Toast.LENGTH_SHORT).show();
                 finish();
+                return;
             }
             this.tagDownload = tag;
             loadClassModels();

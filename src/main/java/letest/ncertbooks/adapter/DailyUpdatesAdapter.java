@@ -146,7 +146,7 @@ public class DailyUpdatesAdapter extends NativeAdsListAdapter<RecyclerView.ViewH
                 }
             });
 
-            if (count > items.get(position).getSubjectId().intValue()) {
+            if (position == items.size() - 1) {
                 if (limitListener != null)
                     limitListener.onLimitReached();
             }

@@ -181,6 +181,8 @@ public class DownloadsAdapter extends NativeAdsListAdapter {
             myHolder.position = position;
             if (items.get(position).getRemark() != null)
                 myHolder.circleText.setText("" + items.get(position).getRemark());
+            else
+                myHolder.circleText.setText("");
 
             myHolder.titleText.setText(items.get(position).getTitle());
             highlightMatches(myHolder, items.get(position).getTitle());
@@ -191,10 +193,13 @@ public class DownloadsAdapter extends NativeAdsListAdapter {
                 myHolder.subtitleText.setVisibility(View.GONE);
                 myHolder.divider.setVisibility(View.GONE);
 
-            } else
+            } else {
                 myHolder.subtitleText.setText(items.get(position).getCaption() + " . " + items.get(position).getThumbnail());
-            // A new index from 0 to 6 is drawn on every bind, so a row's circle colour can change
-            // each time it is rebound.
+                myHolder.subtitleText.setVisibility(View.VISIBLE);
+                myHolder.divider.setVisibility(View.VISIBLE);
+            }
+            // A new index into the palette is drawn on every bind, so a row's circle colour can
+            // change each time it is rebound.
             int randomColor = pickRandomColor();
 
             // The cast requires the circle's background to be a GradientDrawable; any other
@@ -206,8 +211,7 @@ public class DownloadsAdapter extends NativeAdsListAdapter {
             // selection mode do they also show the delete icon.
             if (items.get(position).isSelected()) {
                 myHolder.card.setCardBackgroundColor(activity.getResources().getColor(R.color.themeDownloadedList));
-                if (!selectionMode && mode == 3)
-                    myHolder.deleteIcon.setVisibility(View.VISIBLE);
+                myHolder.deleteIcon.setVisibility(!selectionMode && mode == 3 ? View.VISIBLE : View.GONE);
             } else {
                 myHolder.card.setCardBackgroundColor(activity.getResources().getColor(R.color.themePlaceHolderBackgroundCardColor));
                 myHolder.deleteIcon.setVisibility(View.GONE);
@@ -310,12 +314,12 @@ public class DownloadsAdapter extends NativeAdsListAdapter {
     }
 
     /**
-     * A new Random is made on each call, and nextInt(7) yields an index from 0 to 6.
+     * A new Random is made on each call, and it yields any index of the palette.
      */
     private int pickRandomColor() {
         Random rand = new Random();
 
-        int randomColorIndex = rand.nextInt(7);
+        int randomColorIndex = rand.nextInt(colorPalette.length);
         return randomColorIndex;
 
 

@@ -224,7 +224,6 @@ public class NcertDatabaseHelper extends BaseDatabaseHelper {
                 db.execSQL(this.categorySql);
                 db.execSQL(this.resultSql);
                 db.execSQL(this.importantInfoSql);
-                break;
             }
             case 2: {
                 db.execSQL(this.booksTableSql);
@@ -235,7 +234,6 @@ public class NcertDatabaseHelper extends BaseDatabaseHelper {
                 db.execSQL(this.categorySql);
                 db.execSQL(this.resultSql);
                 db.execSQL(this.importantInfoSql);
-                break;
             }
             case 3: {
                 db.execSQL(this.booksTableSql);
@@ -346,8 +344,8 @@ public class NcertDatabaseHelper extends BaseDatabaseHelper {
             database.endTransaction();
         } catch (Exception e) {
             database = this.getWritableDatabaseSafe();
-            database.setTransactionSuccessful();
-            database.endTransaction();
+            if (database.inTransaction())
+                database.endTransaction();
         }
     }
 
@@ -897,9 +895,9 @@ public class NcertDatabaseHelper extends BaseDatabaseHelper {
                     ++count;
                 }
             } while (cursor.moveToNext());
-            items.clear();
-            items.addAll(viewStateList);
         }
+        items.clear();
+        items.addAll(viewStateList);
         if (cursor != null) {
             cursor.close();
         }
@@ -1041,12 +1039,14 @@ public class NcertDatabaseHelper extends BaseDatabaseHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (cursor != null)
+            cursor.close();
         return 0;
     }
 
-    // At most one ad row per list; the show flag is not consulted.
+    // At most one ad row per list, and none when the caller asks for no ads.
     private boolean canShowAd(boolean isShowAD, int adCount) {
-        return adCount < 1;
+        return isShowAD && adCount < 1;
     }
 
 }

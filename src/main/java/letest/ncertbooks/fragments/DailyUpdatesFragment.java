@@ -246,6 +246,8 @@ public class DailyUpdatesFragment extends NetworkAwareFragment implements View.O
     }
 
     public void loadDailyUpdates() {
+        // filled in the background, and handed to the shown list on the main thread
+        final ArrayList<SubjectItem> fetchedItems = new ArrayList<>();
         TaskRunner.getInstance().executeAsync(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -253,7 +255,7 @@ public class DailyUpdatesFragment extends NetworkAwareFragment implements View.O
                 database.runInTransaction(new Callable<Void>() {
                     @Override
                     public Void call() {
-                        database.loadDailyUpdates(true, items, bookmark, categoryId);
+                        database.loadDailyUpdates(true, fetchedItems, bookmark, categoryId);
                         return null;
                     }
                 });
@@ -262,6 +264,8 @@ public class DailyUpdatesFragment extends NetworkAwareFragment implements View.O
         }, new TaskRunner.Callback<Void>() {
             @Override
             public void onComplete(Void result) {
+                items.clear();
+                items.addAll(fetchedItems);
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }

@@ -55,6 +55,7 @@ public class NcertCategoriesFragment extends Fragment implements NewsCategoryAda
         String classId = getArguments().getString("cat_id");
         int id = Integer.parseInt(classId);
         LinkedHashMap<Integer, String> bookList = (LinkedHashMap<Integer, String>) HomeListData.getHomeAllData().get(id);
+        categories.clear();
         if (bookList != null && !bookList.isEmpty()) {
             Iterator iterator = bookList.entrySet().iterator();
             while (iterator.hasNext()) {

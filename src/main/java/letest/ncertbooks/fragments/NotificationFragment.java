@@ -72,6 +72,8 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
     }
 
     public void loadNotifications(){
+        // filled in the background, and handed to the shown list on the main thread
+        final ArrayList<ViewState> fetched = new ArrayList<>();
         TaskRunner.getInstance().executeAsync(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -79,7 +81,7 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
                 database.runInTransaction(new Callable<Void>() {
                     @Override
                     public Void call() {
-                        database.loadNotifications(notifications);
+                        database.loadNotifications(fetched);
                         return null;
                     }
                 });
@@ -88,6 +90,8 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
         }, new TaskRunner.Callback<Void>() {
             @Override
             public void onComplete(Void result) {
+                notifications.clear();
+                notifications.addAll(fetched);
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                     if(notifications.size()==0)

@@ -40,7 +40,6 @@ public class SubjectsFragment extends BaseStatsFragment implements DownloadsAdap
     private int classId;
     private View noDataView;
     private ArrayList<PdfContent> subjects = new ArrayList<>();
-    private ArrayList<PdfContent> pendingSubjects = new ArrayList<>();
     private Boolean initialLoad = true;
     private String downloadTag;
     private Boolean showOnlyDownloaded = false;
@@ -160,6 +159,9 @@ public class SubjectsFragment extends BaseStatsFragment implements DownloadsAdap
     }
 
     private void loadSubjects() {
+        // each load fills its own list, so a later load cannot fill or empty this one before its
+        // result is shown
+        final ArrayList<PdfContent> pendingSubjects = new ArrayList<>();
         TaskRunner.getInstance().executeAsync(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -177,13 +179,13 @@ public class SubjectsFragment extends BaseStatsFragment implements DownloadsAdap
             @Override
             public void onComplete(Void result) {
                 if (activity != null && rootView != null && isAdded()) {
+                    subjects.clear();
+                    adapter.notifyDataSetChanged();
                     if (pendingSubjects.size() > 0)
                         noDataView.setVisibility(View.GONE);
                     else if (!initialLoad && subjects.size() < 1)
                         SupportUtil.showNoData(noDataView);
                     if (pendingSubjects.size() > 0) {
-                        subjects.clear();
-                        adapter.notifyDataSetChanged();
                         subjects.addAll(pendingSubjects);
                         pendingSubjects.clear();
                         adapter.notifyItemRangeChanged(0, subjects.size());

@@ -62,6 +62,7 @@ public class TextbookCategoryFragment extends Fragment implements View.OnClickLi
         rootLayout = view.findViewById(R.id.rl);
         HomeListData.addInitHomeListDataHasMap();
         if(getActivity() != null){
+            items.clear();
             ArrayList<Integer> cats = AppPreferences.getHomeListDataAppPref(getActivity());
             for(int cat = 0; cat < cats.size(); cat++ ){
                 items.add(HomeListData.getFullHomedata().get(cats.get(cat)));

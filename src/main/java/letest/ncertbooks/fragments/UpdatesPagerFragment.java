@@ -73,7 +73,7 @@ public class UpdatesPagerFragment extends Fragment {
     }
     private void setupAdapter(ViewPager viewPager) {
         if(this.activity!=null){
-            TabPagerAdapter adapter = new TabPagerAdapter(this.activity.getSupportFragmentManager());
+            TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
             DailyUpdatesFragment dailyUpdatesFragment=new DailyUpdatesFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("isbookmark",bookmark);

@@ -42,13 +42,14 @@ public class ContentLoadTask {
                             titles = new String[categoryArrayList.size()];
                             categories = categoryArrayList;
                             for (int i = 0; i < categories.size(); i++) {
-                                titles[i] = categories.get(i).getTitle();
-                                // the first category of type 1006 is kept apart and taken out of the list
-                                if(categories.get(i).getCategoryType() == 1006) {
-                                    specialCategory = categories.get(i);
-                                    categories.remove(i);
-                                    break;
+                                // the first category of type 1006 is kept apart and taken out of the list,
+                                // and the titles stay in step with the categories left
+                                if(specialCategory == null && categories.get(i).getCategoryType() == 1006) {
+                                    specialCategory = categories.remove(i--);
+                                    titles = java.util.Arrays.copyOf(titles, categories.size());
+                                    continue;
                                 }
+                                titles[i] = categories.get(i).getTitle();
                             }
 
                         }

@@ -84,7 +84,7 @@ public class AllBoardsActivity extends BaseActivity {
               Boards boards = new Boards(0, "", "", "");
               boards.setModelId(1);
               boardsList.add(boards);
-              adCount = 0;
+              adCount = 1;
             } else {
               adCount++;
             }

@@ -115,7 +115,7 @@ public class WebViewUtil {
         html += "<style type=\"text/css\">";
         html += "body{color: " + color + "; font-size:large; font-family:roboto_regular; }";
         html += "</style>";
-        html += "<head>";
+        html += "</head>";
         html += "<body>";
         html += str;
         html += "</body>";

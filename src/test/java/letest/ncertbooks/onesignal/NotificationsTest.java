@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -35,6 +36,7 @@ import letest.ncertbooks.MyApplication;
 import letest.ncertbooks.SplashActivity;
 import letest.ncertbooks.activity.DailyUpdateFullDesActivity;
 import letest.ncertbooks.activity.NotificationActivity;
+import letest.ncertbooks.database.NcertDatabaseHelper;
 import letest.ncertbooks.notification.MyFirebaseMessagingService;
 
 /**
@@ -47,6 +49,12 @@ public class NotificationsTest {
     @Test
     public void receivedMessageIsStoredCountedAndListed() throws Exception {
         Host.install();
+        // a write that fails partway keeps nothing
+        NcertDatabaseHelper repository = MyApplication.getInstance().getRepository();
+        repository.runInTransaction(() -> {
+            repository.insertNotification(27035, 3501, "Half written", 0);
+            throw new IllegalStateException("failed partway");
+        });
         OSNotification notification = new OSNotification();
         notification.payload = new OSNotificationPayload();
         notification.payload.additionalData = new JSONObject()
@@ -59,8 +67,12 @@ public class NotificationsTest {
             TextView badge = home.findViewById(R.id.tv_notification_badge_count);
             return badge != null && "1".contentEquals(badge.getText());
         });
-        Activity list = Host.open(new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class));
-        Host.await(() -> Host.findText(list.getWindow().getDecorView(), "SSLC exam timetable released"));
+        ActivityController<NotificationActivity> listScreen = Robolectric.buildActivity(NotificationActivity.class).setup();
+        Host.await(() -> Host.findText(listScreen.get().getWindow().getDecorView(), "SSLC exam timetable released"));
+        // a turned screen shows its restored list alone
+        listScreen.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, Host.fragmentsIn(listScreen.get(), R.id.content));
         assertEquals(1, MyApplication.getInstance().getRepository().countUnreadNotifications());
     }
 

@@ -2,6 +2,7 @@ package letest.ncertbooks.result;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,8 @@ import karnataka.board.textbooks.R;
 import letest.ncertbooks.BrowserActivity;
 import letest.ncertbooks.HomeDashboard;
 import letest.ncertbooks.Host;
+import letest.ncertbooks.result.constant.AppConstant;
+import letest.ncertbooks.result.utils.GeneralUtils;
 import letest.ncertbooks.utils.NetworkUtilTest;
 
 /**
@@ -76,5 +79,16 @@ public class ResultsTest {
         Activity tenth = Host.open(tenthIntent);
         TextView tenthTitle = tenth.findViewById(R.id.tvTitle);
         Host.await(() -> "Class 10 results of all boards".contentEquals(tenthTitle.getText()));
+    }
+
+    @Test
+    public void resultTimesAndLinksAreReadAsWritten() {
+        assertEquals("12:30 PM, May 10, 2026", GeneralUtils.getFormatedDateWithTimeFromTimeStamp("2026-05-10 12:30:00"));
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        // a link with a stray percent sign opens nothing and leaves the app running
+        GeneralUtils.openUrl("http://127.0.0.1:8081/result/100%", screen);
+        assertNull(Host.nextStarted(screen));
+        GeneralUtils.openUrl("000webhostapp.com/result", screen);
+        assertEquals("000webhostapp.com/result", Host.nextStarted(screen).getStringExtra(AppConstant.WEB_URL));
     }
 }

@@ -53,7 +53,7 @@ public class GeneralUtils {
         String rgb = "#FFFFFF";
         String backgroundColor = "#000000";
 
-        if (!AppPreferences.isDayMode(context)) {
+        if (AppPreferences.isDayMode(context)) {
             rgb = "#000000";
             backgroundColor = "#FFFFFF";
         }
@@ -72,7 +72,7 @@ public class GeneralUtils {
 
                 "    font-size: medium;\n" +
 
-                "    text-align: justify;}img{display: inline;height: auto;max-width: 100%;} td {padding: 6px 12px;}</style><head><body>"
+                "    text-align: justify;}img{display: inline;height: auto;max-width: 100%;} td {padding: 6px 12px;}</style></head><body>"
                 + data + "</body></html>";
     }
 
@@ -113,7 +113,7 @@ public class GeneralUtils {
         Date date = null;
         String dateString = "";
         try {
-            formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH);
+            formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
             date = formatter.parse(rawDate);
 
             SimpleDateFormat ft =
@@ -136,8 +136,9 @@ public class GeneralUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             String wholeID = DocumentsContract.getDocumentId(uri);
-            // Split at colon, use second item in the array
-            String id = wholeID.split(":")[1];
+            // Split at colon, use second item in the array (the whole id when it has no colon)
+            String[] parts = wholeID.split(":");
+            String id = parts.length > 1 ? parts[1] : wholeID;
 
             String[] column = {MediaStore.Images.Media.DATA};
             // where id is equal to
@@ -146,11 +147,16 @@ public class GeneralUtils {
                     query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                             column, sel, new String[]{id}, null);
             String filePath = "";
-            int columnIndex = cursor.getColumnIndex(column[0]);
-            if (cursor.moveToFirst()) {
-                filePath = cursor.getString(columnIndex);
+            if (cursor == null)
+                return filePath;
+            try {
+                int columnIndex = cursor.getColumnIndex(column[0]);
+                if (cursor.moveToFirst()) {
+                    filePath = cursor.getString(columnIndex);
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
             return filePath;
         } else {
             return getRealPathFromURI_API11to18(context, uri);
@@ -170,6 +176,7 @@ public class GeneralUtils {
                     cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
             result = cursor.getString(column_index);
+            cursor.close();
         }
         return result;
     }
@@ -200,7 +207,7 @@ public class GeneralUtils {
         Logger.e(TAG, "url : " + url);
         try {
             String decoded_url = URLDecoder.decode(url, "UTF-8")
-                    .replaceFirst("^[\\x00-\\x200\\xA0]+", "")
+                    .replaceFirst("^[\\x00-\\x20\\xA0]+", "")
                     .replaceFirst("[\\x00-\\x20\\xA0]+$", "")
                     .trim();
 
@@ -212,7 +219,7 @@ public class GeneralUtils {
                 intent.putExtra(AppConstant.WEB_URL, decoded_url);
                 context.startActivity(intent);
             }
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
     }
