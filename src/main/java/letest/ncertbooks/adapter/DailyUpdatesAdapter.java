@@ -38,7 +38,6 @@ public class DailyUpdatesAdapter extends NativeAdsListAdapter<RecyclerView.ViewH
     private OnLimitReachedListener limitListener;
 
     private int layoutRes = 0;
-    private int count = 0;
     private Context context;
 
     public DailyUpdatesAdapter(Activity context, ArrayList<SubjectItem> items, int layoutId, OnAdLoadedListener listener, OnLimitReachedListener limitListener) {
