@@ -8,8 +8,8 @@ public final class AppFeatureResources {
     }
 
     public static final class Ids {
-        public static final int imageId = 2131296744;
-        public static final int closeButtonId = 2131296743;
+        public static final int dialogTitleId = 2131296744;
+        public static final int dialogBodyId = 2131296743;
         public static final int bodyId = 2131296725;
         public static final int titleId = 2131296734;
         public static final int negativeButtonId = 2131296371;

@@ -133,7 +133,7 @@ public abstract class BaseNavActivity extends BaseActivity implements RemoteCall
                         startActivity(new Intent(BaseNavActivity.this, NotificationActivity.class));
                     }
                 });
-                badgeText = (TextView) actionView.findViewById(R.id.tv_notification_badge_count);
+                badgeText = actionView.findViewById(R.id.tv_notification_badge_count);
                 refreshBadge();
             }
         } catch (Exception ex) {

@@ -57,7 +57,7 @@ public class ClassesActivity extends BaseStatsAdsActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_classes);
-        SupportUtil.initAds((RelativeLayout) findViewById(R.id.adViewtop), this);
+        SupportUtil.initAds(findViewById(R.id.adViewtop), this);
         HomeListData.addAllClassesData();
         loadIntentExtras();
         setupToolbar();
@@ -91,9 +91,9 @@ public class ClassesActivity extends BaseStatsAdsActivity {
 
 
     private void setupTabLayout() {
-        ViewPager viewPager = (ViewPager) findViewById(R.id.container);
+        ViewPager viewPager = findViewById(R.id.container);
         populatePager(viewPager);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         if (showTabs) {
             tabLayout.setupWithViewPager(viewPager);
         } else {
@@ -102,7 +102,7 @@ public class ClassesActivity extends BaseStatsAdsActivity {
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -366,8 +366,7 @@ public class ClassesActivity extends BaseStatsAdsActivity {
                 return;
             }
 
-            RecyclerView recyclerView = (RecyclerView)
-                    view.findViewById(R.id.card_recycler_view);
+            RecyclerView recyclerView = view.findViewById(R.id.card_recycler_view);
             recyclerView.setHasFixedSize(true);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 3);
 
@@ -423,14 +422,14 @@ public class ClassesActivity extends BaseStatsAdsActivity {
                 subject.putExtra("tag_download", tagDownload + "->" + classItems.get(position).getTitle());
                 startActivity(subject);
             } else if (langId == Constants.PYP_MADHYA_PRADESH) {
-                Intent activity1 = new Intent(activity, ClassesActivity.class);
-                activity1.putExtra("title", classItems.get(position).getTitle());
-                activity1.putExtra("langids", classItems.get(position).getCategoryId());
-                activity1.putExtra("type", 15);
-                activity1.putExtra("host_type", "translater_host");
-                activity1.putExtra("is_pyp_type", true);
-                activity1.putExtra("tag_download", tagDownload + "->" + classItems.get(position).getTitle());
-                startActivity(activity1);
+                Intent classes = new Intent(activity, ClassesActivity.class);
+                classes.putExtra("title", classItems.get(position).getTitle());
+                classes.putExtra("langids", classItems.get(position).getCategoryId());
+                classes.putExtra("type", 15);
+                classes.putExtra("host_type", "translater_host");
+                classes.putExtra("is_pyp_type", true);
+                classes.putExtra("tag_download", tagDownload + "->" + classItems.get(position).getTitle());
+                startActivity(classes);
             } else if (isDataDynamic) {
                 Intent intent = new Intent(activity, NewSubjectsActivity.class);
                 intent.putExtra("classid", classItems.get(position).getCategoryId());

@@ -105,7 +105,7 @@ public class HomeDashboard extends BaseNavActivity
 			};
 
 
-	private View rootView2;
+	private View rootView;
 	private MenuItem navUpdateItem;
 
 	private void refreshBadge() {
@@ -126,19 +126,19 @@ public class HomeDashboard extends BaseNavActivity
 		Toolbar toolbar = findViewById(R.id.toolbar);
 
 		setSupportActionBar(toolbar);
-		SupportUtil.initAds((RelativeLayout) findViewById(R.id.adViewtop),this);
+		SupportUtil.initAds(findViewById(R.id.adViewtop),this);
 
 
 		showFragment(TextbookCategoryFragment.newInstance());
 		setActionBarTitle(getResources().getString(R.string.app_name));
 
 
-		bottomNav = (BottomNavigationView) findViewById(R.id.navigation);
+		bottomNav = findViewById(R.id.navigation);
 
 		bottomNav.setOnNavigationItemSelectedListener(navListener);
 		bottomNav.setSelectedItemId(R.id.app_navigation_home);
 
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		ActionBarDrawerToggle toggle =
 				new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open,
 						R.string.navigation_drawer_close);
@@ -264,7 +264,7 @@ public class HomeDashboard extends BaseNavActivity
 			SupportUtil.openUpdatesActivity(this,title,"Article Bookmarks", 1);
 		}
 
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		drawer.closeDrawer(GravityCompat.START);
 		return true;
 	}
@@ -336,10 +336,10 @@ public class HomeDashboard extends BaseNavActivity
 
 	@Override
 	public View getRootView() {
-		if (rootView2 == null) {
-			rootView2 = getWindow().getDecorView().getRootView();
+		if (rootView == null) {
+			rootView = getWindow().getDecorView().getRootView();
 		}
-		return rootView2;
+		return rootView;
 	}
 
 

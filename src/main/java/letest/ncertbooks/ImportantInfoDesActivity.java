@@ -147,18 +147,18 @@ public class ImportantInfoDesActivity extends CountedAdActivity implements View.
     private void loadDescriptionAsync() {
         // The Callable runs off the main thread and returns null; its real result travels back
         // through the description field, which the completion callback reads.
-        TaskRunner.getInstance().executeAsync(new Callable() {
+        TaskRunner.getInstance().executeAsync(new Callable<Void>() {
             @Override
-            public Object call() throws Exception {
+            public Void call() throws Exception {
                 return runDbQuery();
             }
 
             public Void runDbQuery() throws Exception {
                 final NcertDatabaseHelper helper = MyApplication.getAppInstance().getRepository();
                 // The read happens inside the helper's transaction wrapper.
-                helper.runInTransaction(new Callable() {
+                helper.runInTransaction(new Callable<Void>() {
                     @Override
-                    public Object call() throws Exception {
+                    public Void call() throws Exception {
                         return loadDescription();
                     }
 
@@ -169,10 +169,10 @@ public class ImportantInfoDesActivity extends CountedAdActivity implements View.
                 });
                 return null;
             }
-        }, new TaskRunner.Callback() {
+        }, new TaskRunner.Callback<Void>() {
             @Override
-            public void onComplete(Object o) {
-                onDescriptionLoaded((Void) o);
+            public void onComplete(Void o) {
+                onDescriptionLoaded(o);
             }
 
             public void onDescriptionLoaded(Void items) {

@@ -223,7 +223,7 @@ public class MyApplication extends ActivityTrackingApplication {
         return adsManager;
     }
 
-    public static boolean isConfigLoaded2() {
+    public static boolean isConfigLoaded() {
         // Null-safe check that callers can use before the application has started.
         return getInstance() != null && getInstance().getConfigManager() != null &&
                 getInstance().getConfigManager().isConfigLoaded();

@@ -18,7 +18,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mConnectivityReceiverListener.onNetworkStateChanged(false, isConnected(context));
         } else {
             boolean isConnected = isConnected(context);

@@ -201,10 +201,10 @@ public class RateUs {
     }
 
     private View setViewHolder(View convertView) {
-        TextView mTitle = (TextView) convertView.findViewById(AppFeatureResources.Ids.titleId);
-        TextView mDescription = (TextView) convertView.findViewById(AppFeatureResources.Ids.bodyId);
-        Button mNegativeButton = (Button) convertView.findViewById(AppFeatureResources.Ids.negativeButtonId);
-        Button mPositiveButton = (Button) convertView.findViewById(AppFeatureResources.Ids.positiveButtonId);
+        TextView mTitle = convertView.findViewById(AppFeatureResources.Ids.titleId);
+        TextView mDescription = convertView.findViewById(AppFeatureResources.Ids.bodyId);
+        Button mNegativeButton = convertView.findViewById(AppFeatureResources.Ids.negativeButtonId);
+        Button mPositiveButton = convertView.findViewById(AppFeatureResources.Ids.positiveButtonId);
 
         if (uiData != null) {
             String title = uiData.getTitle();

@@ -41,8 +41,8 @@ public class VersionDialog {
     }
 
     private View viewHolder(final View view){
-        TextView title = view.findViewById(AppFeatureResources.Ids.imageId);
-        TextView body = view.findViewById(AppFeatureResources.Ids.closeButtonId);
+        TextView title = view.findViewById(AppFeatureResources.Ids.dialogTitleId);
+        TextView body = view.findViewById(AppFeatureResources.Ids.dialogBodyId);
         Button negativeButton = view.findViewById(AppFeatureResources.Ids.negativeButtonId);
         Button positiveButton = view.findViewById(AppFeatureResources.Ids.positiveButtonId);
         String titleValue = uiData.getTitle();

@@ -89,7 +89,7 @@ public class DailyUpdateFullDesActivity extends BaseActivity implements View.OnC
         // The order below matters: newsId must be read and the views bound before populateContent
         // touches them, and finish() in readIntentExtras does not stop the remaining calls.
         setContentView(R.layout.activity_daily_update_full_des);
-        SupportUtil.initAds((RelativeLayout) findViewById(R.id.adViewtop), this);
+        SupportUtil.initAds(findViewById(R.id.adViewtop), this);
 
         loadNativeAds();
         readIntentExtras();
@@ -110,7 +110,7 @@ public class DailyUpdateFullDesActivity extends BaseActivity implements View.OnC
      */
     private void loadNativeAds() {
         if (NativeAdManager.getInstance() != null && NativeAdManager.getInstance().isNativeAdCache()) {
-            SupportUtil.loadNativeAd(this, (RelativeLayout) findViewById(R.id.rl_native_ads), true, R.layout.ads_native_unified_card);
+            SupportUtil.loadNativeAd(this, findViewById(R.id.rl_native_ads), true, R.layout.ads_native_unified_card);
         } else if (AdsManager.getInstance() != null && !adsCached) {
             AdsManager.getInstance().registerCallback(getClass().getName(), this);
         }
@@ -231,7 +231,7 @@ public class DailyUpdateFullDesActivity extends BaseActivity implements View.OnC
         final NcertDatabaseHelper dbHelper = MyApplication.getAppInstance().getRepository();
         // The lookup fills dailyUpdate in place, and the check below reads it right after this
         // call.
-        dbHelper.runInTransaction(new Callable() {
+        dbHelper.runInTransaction(new Callable<Void>() {
 
 
             @Override
@@ -277,7 +277,7 @@ public class DailyUpdateFullDesActivity extends BaseActivity implements View.OnC
             // connectivity listener keyed by this object's hashCode waits for a usable network
             // while contentView is visible, removes itself and then fetches.
             if (!responseReceived) {
-                if (MyApplication.isConfigLoaded2())
+                if (MyApplication.isConfigLoaded())
                     NetworkUtil.fetchDailyUpdatesID(this, newsId, this);
                 else {
                     MyApplication.getAppInstance().getConfigManager().getNetworkMonitor().setConnectivityListener(hashCode(), new ConnectivityListener() {

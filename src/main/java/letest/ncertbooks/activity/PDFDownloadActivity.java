@@ -50,7 +50,7 @@ public class PDFDownloadActivity extends BaseAdActivity {
     }
 
     private void initialize() {
-        SupportUtil.initAds((RelativeLayout) findViewById(R.id.adViewtop), this);
+        SupportUtil.initAds(findViewById(R.id.adViewtop), this);
         readIntentExtras();
         setupViews();
         prepareDownloadFile();
@@ -63,9 +63,9 @@ public class PDFDownloadActivity extends BaseAdActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
             SupportUtil.actionBarColor(this, actionBar);
         }
-        progressLayout = (LinearLayout) findViewById(R.id.btnProgressBar);
-        downloadLayout = (LinearLayout) findViewById(R.id.ll_download);
-        downloadPercentage = (TextView) findViewById(R.id.tv_download_percentage);
+        progressLayout = findViewById(R.id.btnProgressBar);
+        downloadLayout = findViewById(R.id.ll_download);
+        downloadPercentage = findViewById(R.id.tv_download_percentage);
     }
 
     public void readIntentExtras() {

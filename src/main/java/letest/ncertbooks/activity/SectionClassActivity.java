@@ -69,7 +69,7 @@ public class SectionClassActivity extends CountedAdActivity implements ClassList
     }
 
     private void setupContent() {
-        SupportUtil.initAds((RelativeLayout) findViewById(R.id.adViewtop), this);
+        SupportUtil.initAds(findViewById(R.id.adViewtop), this);
         // Called before any grid is built, because buildClassModels reads
         // HomeListData.getHomeAllData().
         HomeListData.addAllClassesData();
@@ -131,7 +131,7 @@ public class SectionClassActivity extends CountedAdActivity implements ClassList
                 }
             });
 
-            RecyclerView recyclerView = (RecyclerView) findViewById(rvId);
+            RecyclerView recyclerView = findViewById(rvId);
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
             recyclerView.setAdapter(adapter);
@@ -142,9 +142,8 @@ public class SectionClassActivity extends CountedAdActivity implements ClassList
 
     private ArrayList<Category> buildClassModels(int categoryId) {
 
-        // The cast assumes the value stored for this key is a LinkedHashMap; its insertion order
-        // becomes the order shown in the grid.
-        LinkedHashMap<Integer, String> list = (LinkedHashMap<Integer, String>) HomeListData.getHomeAllData().get(categoryId);
+        // The map's insertion order becomes the order shown in the grid.
+        LinkedHashMap<Integer, String> list = HomeListData.getHomeAllData().get(categoryId);
         if (list != null && !list.isEmpty()) {
             int[] classid = new int[list.size()];
             String[] titles = new String[list.size()];

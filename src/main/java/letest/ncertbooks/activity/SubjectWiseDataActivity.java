@@ -64,7 +64,7 @@ public class SubjectWiseDataActivity extends CountedAdActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_classes);
-        SupportUtil.initAds((RelativeLayout) findViewById(R.id.adViewtop), this);
+        SupportUtil.initAds(findViewById(R.id.adViewtop), this);
         // Runs before readIntentExtras, so getClassModels is invoked only after this setup.
         HomeListData.addAllClassesData();
 
@@ -74,10 +74,10 @@ public class SubjectWiseDataActivity extends CountedAdActivity {
     }
 
     private void setupTabs() {
-        ViewPager pager = (ViewPager) findViewById(R.id.container);
+        ViewPager pager = findViewById(R.id.container);
         populatePager(pager);
 
-        TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabs = findViewById(R.id.tabs);
         if (tabsShown) {
             tabs.setupWithViewPager(pager);
         } else {
@@ -172,7 +172,7 @@ public class SubjectWiseDataActivity extends CountedAdActivity {
     //-----------------
     private void setupActionBar() {
         // R.id.toolbar is installed as the support action bar before getSupportActionBar is read.
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

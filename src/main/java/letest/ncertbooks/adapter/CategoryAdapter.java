@@ -47,7 +47,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         holder.title.setText(items.get(position).getTitle());
         holder.icon.setImageResource(items.get(position).getImageRes());
         GradientDrawable drawable = (GradientDrawable) context.getResources().getDrawable(items.get(position).getBackgroundRes());
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             holder.background.setBackgroundDrawable(drawable);
         } else {
             holder.background.setBackground(drawable);
@@ -72,11 +72,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         public CategoryHolder(View itemView, OnOrderChangeListener listener) {
             super(itemView);
             this.listener = listener;
-            title = (TextView) itemView.findViewById(R.id.tv_publisher_name);
-            icon = (ImageView) itemView.findViewById(R.id.iv_publisher);
-            moveIcon = (ImageView) itemView.findViewById(R.id.iv_position_move);
-            background = (RelativeLayout) itemView.findViewById(R.id.rl_textbooks_list);
-            card = (CardView) itemView.findViewById(R.id.cardview1);
+            title = itemView.findViewById(R.id.tv_publisher_name);
+            icon = itemView.findViewById(R.id.iv_publisher);
+            moveIcon = itemView.findViewById(R.id.iv_position_move);
+            background = itemView.findViewById(R.id.rl_textbooks_list);
+            card = itemView.findViewById(R.id.cardview1);
             itemView.setOnClickListener(this);
             moveIcon.setOnClickListener(this);
             card.setOnClickListener(this);

@@ -116,7 +116,7 @@ public class ClassListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private Drawable getPdfDrawable() {
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             return context.getResources().getDrawable(R.drawable.pdf, context.getTheme());
         else
             return context.getResources().getDrawable(R.drawable.pdf);

@@ -102,9 +102,9 @@ public class DailyUpdatesAdapter extends NativeAdsListAdapter<RecyclerView.ViewH
 
                     final int fav = items.get(position).getIndex() == 1 ? 0 : 1;
                     NcertDatabaseHelper helper = MyApplication.getInstance().getRepository();
-                    helper.runInTransaction(new Callable() {
+                    helper.runInTransaction(new Callable<Void>() {
                         @Override
-                        public Object call() throws Exception {
+                        public Void call() throws Exception {
                             return updateFavorite();
                         }
 
@@ -164,9 +164,9 @@ public class DailyUpdatesAdapter extends NativeAdsListAdapter<RecyclerView.ViewH
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 NcertDatabaseHelper helper = MyApplication.getInstance().getRepository();
-                helper.runInTransaction(new Callable() {
+                helper.runInTransaction(new Callable<Void>() {
                     @Override
-                    public Object call() throws Exception {
+                    public Void call() throws Exception {
                         return deleteItem();
                     }
 
@@ -205,15 +205,15 @@ public class DailyUpdatesAdapter extends NativeAdsListAdapter<RecyclerView.ViewH
 
         public DailyUpdateViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.tv_update_title);
-            category = (TextView) itemView.findViewById(R.id.tv_update_category);
-            date = (TextView) itemView.findViewById(R.id.tv_update_date);
-            image = (ImageView) itemView.findViewById(R.id.iv_update_image);
-            bookmark = (ImageView) itemView.findViewById(R.id.iv_update_bookmark);
-            share = (ImageView) itemView.findViewById(R.id.iv_update_share);
-            delete = (ImageView) itemView.findViewById(R.id.iv_update_delete);
-            viewCount = (TextView) itemView.findViewById(R.id.tv_view_count);
-            card = (CardView) itemView.findViewById(R.id.cardview1);
+            title = itemView.findViewById(R.id.tv_update_title);
+            category = itemView.findViewById(R.id.tv_update_category);
+            date = itemView.findViewById(R.id.tv_update_date);
+            image = itemView.findViewById(R.id.iv_update_image);
+            bookmark = itemView.findViewById(R.id.iv_update_bookmark);
+            share = itemView.findViewById(R.id.iv_update_share);
+            delete = itemView.findViewById(R.id.iv_update_delete);
+            viewCount = itemView.findViewById(R.id.tv_view_count);
+            card = itemView.findViewById(R.id.cardview1);
         }
     }
 

@@ -80,9 +80,9 @@ public class GridCategoryAdapter extends RecyclerView.Adapter<GridCategoryAdapte
 
         public GridCategoryHolder(View itemView) {
             super(itemView);
-            title = (TextView)itemView.findViewById(R.id.tv_publisher_name);
-            icon = (ImageView) itemView.findViewById(R.id.iv_publisher);
-            card = (CardView) itemView.findViewById(R.id.cardview1);
+            title = itemView.findViewById(R.id.tv_publisher_name);
+            icon = itemView.findViewById(R.id.iv_publisher);
+            card = itemView.findViewById(R.id.cardview1);
         }
     }
 }

@@ -70,7 +70,7 @@ public class NewsCategoryAdapter extends RecyclerView.Adapter {
     }
 
     private Drawable getIconDrawable(int id){
-        if(Build.VERSION.SDK_INT >= 21)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             return context.getResources().getDrawable(id,context.getTheme());
         else
             return ContextCompat.getDrawable(context,id);

@@ -113,9 +113,9 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         alertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog,int which) {
                 final NcertDatabaseHelper databaseHelper = MyApplication.getInstance().getRepository();
-                databaseHelper.runInTransaction(new Callable<Object>() {
+                databaseHelper.runInTransaction(new Callable<Void>() {
                     @Override
-                    public Object call() throws Exception {
+                    public Void call() throws Exception {
                         return removeNotification();
                     }
 

@@ -52,7 +52,7 @@ public class PopupOrderAdapter extends RecyclerView.Adapter<PopupOrderAdapter.Po
         public PopupHolder(View itemView, OnPopupSelectListener listener) {
             super(itemView);
             this.listener = listener;
-            text = (TextView) itemView.findViewById(R.id.tv_choice);
+            text = itemView.findViewById(R.id.tv_choice);
             itemView.setOnClickListener(this);
         }
 

@@ -68,9 +68,9 @@ public class BooksSolutionsFragment extends Fragment implements Response.OnClick
     }
 
     private void loadCategories() {
-        TaskRunner.getInstance().executeAsync(new Callable() {
+        TaskRunner.getInstance().executeAsync(new Callable<ArrayList<SubCategory>>() {
             @Override
-            public Object call() throws Exception {
+            public ArrayList<SubCategory> call() throws Exception {
                 return loadSubCategories();
             }
 
@@ -93,10 +93,10 @@ public class BooksSolutionsFragment extends Fragment implements Response.OnClick
                 }
                 return subCategories;
             }
-        }, new TaskRunner.Callback() {
+        }, new TaskRunner.Callback<ArrayList<SubCategory>>() {
             @Override
-            public void onComplete(Object result) {
-                showSubCategories((ArrayList<SubCategory>) result);
+            public void onComplete(ArrayList<SubCategory> result) {
+                showSubCategories(result);
             }
 
             public void showSubCategories(ArrayList<SubCategory> results) {

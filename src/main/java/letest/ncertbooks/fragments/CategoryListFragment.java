@@ -128,7 +128,7 @@ public class CategoryListFragment extends BaseStatsFragment implements Response.
     }
 
     private void setupRecyclerView() {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.itemsRecyclerView);
+        recyclerView = rootView.findViewById(R.id.itemsRecyclerView);
         int columns = 3;
         GridLayoutManager mLayoutManager = new GridLayoutManager(activity, columns);
         mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

@@ -46,7 +46,7 @@ public class ChapterDppFragment extends Fragment implements View.OnClickListener
         getArgumentsData();
         bindChapters();
 
-        SupportUtil.loadNativeAd(activity, (RelativeLayout) rootView.findViewById(R.id.rl_native_ads), false, R.layout.native_pager_ad_app_install);
+        SupportUtil.loadNativeAd(activity, rootView.findViewById(R.id.rl_native_ads), false, R.layout.native_pager_ad_app_install);
         return rootView;
     }
 

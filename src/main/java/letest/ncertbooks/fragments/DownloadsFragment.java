@@ -111,7 +111,7 @@ public class DownloadsFragment extends NetworkAwareFragment
 
         if (rootView != null && activity != null) {
             // register ads
-            SupportUtil.initAds((RelativeLayout) rootView.findViewById(R.id.adViewtop), activity);
+            SupportUtil.initAds(rootView.findViewById(R.id.adViewtop), activity);
 
             fetchPdfNames();
 
@@ -122,9 +122,9 @@ public class DownloadsFragment extends NetworkAwareFragment
     private void fetchPdfNames() {
         if (!showRecentDownloaded) {
             if (ConfigUtil.isConnected(activity)) {
-                MyApplication.getInstance().getRepository().runInTransaction(new Callable() {
+                MyApplication.getInstance().getRepository().runInTransaction(new Callable<Void>() {
                     @Override
-                    public Object call() throws Exception {
+                    public Void call() throws Exception {
                         if (miscellaneous) {
                             NetworkUtil.fetchMiscellaneousPdfName(1466, 99999999,
                                     DownloadsFragment.this);
@@ -186,7 +186,7 @@ public class DownloadsFragment extends NetworkAwareFragment
 
         noDataView = rootView.findViewById(R.id.ll_no_data);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(
                 new WrapContentLinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
@@ -249,9 +249,9 @@ public class DownloadsFragment extends NetworkAwareFragment
         if (MyApplication.getInstance() != null) {
             final NcertDatabaseHelper databaseHelper = MyApplication.getInstance().getRepository();
             if (databaseHelper != null) {
-                databaseHelper.runInTransaction(new Callable() {
+                databaseHelper.runInTransaction(new Callable<Void>() {
                     @Override
-                    public Object call() throws Exception {
+                    public Void call() throws Exception {
                         databaseHelper.updatePdfDownloadPath(
                                 selectedItem.getContentId(), "", 0);
                         return null;
@@ -300,9 +300,9 @@ public class DownloadsFragment extends NetworkAwareFragment
 
         if (pdfCon != null) {
             com.pelvivik.PDFDatabaseManager.deletePdf(activity, pdfCon.getContentId(),
-                    pdfCon.getPdfPath(), new TaskRunner.Callback() {
-                        @Override public void onComplete(Object result) {
-                            onDeleted((Boolean) result);
+                    pdfCon.getPdfPath(), new TaskRunner.Callback<Boolean>() {
+                        @Override public void onComplete(Boolean result) {
+                            onDeleted(result);
                         }
 
                         public void onDeleted(Boolean res) {

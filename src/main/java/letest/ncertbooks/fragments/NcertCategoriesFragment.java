@@ -42,7 +42,7 @@ public class NcertCategoriesFragment extends Fragment implements NewsCategoryAda
     }
 
     private void setupRecycler(View root) {
-        RecyclerView setupRecyclerView = (RecyclerView) root.findViewById(R.id.ncert_cat_recycler_view);
+        RecyclerView setupRecyclerView = root.findViewById(R.id.ncert_cat_recycler_view);
         setupRecyclerView.setHasFixedSize(true);
         setupRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         NewsCategoryAdapter mAdapter = new NewsCategoryAdapter(getActivity(), this, buildCategories());
@@ -54,15 +54,15 @@ public class NcertCategoriesFragment extends Fragment implements NewsCategoryAda
     private ArrayList<BookItem> buildCategories() {
         String classId = getArguments().getString("cat_id");
         int id = Integer.parseInt(classId);
-        LinkedHashMap<Integer, String> bookList = (LinkedHashMap<Integer, String>) HomeListData.getHomeAllData().get(id);
+        LinkedHashMap<Integer, String> bookList = HomeListData.getHomeAllData().get(id);
         categories.clear();
         if (bookList != null && !bookList.isEmpty()) {
-            Iterator iterator = bookList.entrySet().iterator();
+            Iterator<Map.Entry<Integer, String>> iterator = bookList.entrySet().iterator();
             while (iterator.hasNext()) {
                 BookItem book = new BookItem();
-                Map.Entry pair = (Map.Entry) iterator.next();
-                book.setTitle((String) pair.getValue());
-                book.setProgress((Integer) pair.getKey());
+                Map.Entry<Integer, String> pair = iterator.next();
+                book.setTitle(pair.getValue());
+                book.setProgress(pair.getKey());
                 if (book.getTitle().equalsIgnoreCase("Miscellaneous")) {
                     book.setBookId(R.drawable.miscellonous);
                     book.setSubtitle(colors[colors.length - 1]);
@@ -75,7 +75,7 @@ public class NcertCategoriesFragment extends Fragment implements NewsCategoryAda
                 if (index == colors.length) {
                     index = 0;
                 }
-                book.setFilePath(formatTitle((String) pair.getValue()));
+                book.setFilePath(formatTitle(pair.getValue()));
                 categories.add(book);
             }
         }

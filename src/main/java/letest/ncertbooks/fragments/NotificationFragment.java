@@ -57,8 +57,8 @@ public class NotificationFragment extends Fragment implements View.OnClickListen
     }
 
     private void initViews(View view){
-        noDataText=(TextView)view.findViewById(R.id.tv_no_data);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        noDataText=view.findViewById(R.id.tv_no_data);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         WrapContentLinearLayoutManager mLayoutManager = new WrapContentLinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(mLayoutManager);

@@ -72,7 +72,7 @@ public class SubCategoryListFragment extends Fragment implements Response.OnClic
     }
 
     private void setupRecyclerView() {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.itemsRecyclerView);
+        recyclerView = rootView.findViewById(R.id.itemsRecyclerView);
         int columns = 3;
         GridLayoutManager mLayoutManager = new GridLayoutManager(activity, columns);
         mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

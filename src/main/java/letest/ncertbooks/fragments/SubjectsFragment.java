@@ -102,7 +102,7 @@ public class SubjectsFragment extends BaseStatsFragment implements DownloadsAdap
 
     private void setupRecycler() {
         noDataView = rootView.findViewById(R.id.ll_no_data);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         WrapContentLinearLayoutManager mLayoutManager = new WrapContentLinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(mLayoutManager);

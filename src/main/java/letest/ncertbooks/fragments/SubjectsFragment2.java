@@ -38,7 +38,7 @@ public class SubjectsFragment2 extends NetworkAwareFragment implements Downloads
 
     String downloadTag;
     private RecyclerView recyclerView;
-    private Activity activity4;
+    private Activity activity;
     private View rootView;
     private DownloadsAdapter subjectAdapter;
 
@@ -54,7 +54,7 @@ public class SubjectsFragment2 extends NetworkAwareFragment implements Downloads
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_subjects, container, false);
-        activity4 = getActivity();
+        activity = getActivity();
         setHasOptionsMenu(true);
         unregisterNetworkListener();
         return rootView;
@@ -68,8 +68,8 @@ public class SubjectsFragment2 extends NetworkAwareFragment implements Downloads
     @Override
     public void onResume() {
         super.onResume();
-        if (rootView != null && activity4 != null && isAdded()) {
-            SupportUtil.initAds(rootView.findViewById(R.id.adViewtop), activity4);
+        if (rootView != null && activity != null && isAdded()) {
+            SupportUtil.initAds(rootView.findViewById(R.id.adViewtop), activity);
             emptyView.setVisibility(View.VISIBLE);
             loadSubjects();
             if (subjects.size() == 0) {
@@ -79,9 +79,9 @@ public class SubjectsFragment2 extends NetworkAwareFragment implements Downloads
     }
 
     private void setupConnectivityListener() {
-        if (!SupportUtil.isConnected(activity4)) {
+        if (!SupportUtil.isConnected(activity)) {
             hasConnection = false;
-            SupportUtil.customToast(activity4, "Check Internet connection to Download Files");
+            SupportUtil.customToast(activity, "Check Internet connection to Download Files");
         } else {
             NetworkUtil.fetchSubjectTitle(classId, this);
         }
@@ -91,10 +91,10 @@ public class SubjectsFragment2 extends NetworkAwareFragment implements Downloads
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            if (activity4 instanceof BaseActivity) {
-                ((BaseActivity) activity4).onBackPressed();
+            if (activity instanceof BaseActivity) {
+                ((BaseActivity) activity).onBackPressed();
             } else {
-                activity4.onBackPressed();
+                activity.onBackPressed();
             }
             return true;
         } else if (id == R.id.action_downloaded_check) {
@@ -108,13 +108,13 @@ public class SubjectsFragment2 extends NetworkAwareFragment implements Downloads
                 loadSubjects();
                 if (showOnlyDownloaded) {
                     item.setIcon(getResources().getDrawable(R.drawable.downloded));
-                    Toast.makeText(activity4, "Show Only Downloaded Files", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Show Only Downloaded Files", Toast.LENGTH_SHORT).show();
                 } else {
                     item.setIcon(getResources().getDrawable(R.drawable.allpdfs));
-                    Toast.makeText(activity4, "Show All Files", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Show All Files", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(activity4, "Download files not found.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Download files not found.", Toast.LENGTH_SHORT).show();
             }
         }
         return super.onOptionsItemSelected(item);
@@ -124,8 +124,8 @@ public class SubjectsFragment2 extends NetworkAwareFragment implements Downloads
         emptyView = rootView.findViewById(R.id.ll_no_data);
         recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(activity4, LinearLayoutManager.HORIZONTAL, false));
-        subjectAdapter = new DownloadsAdapter(activity4, subjects, 2, this, downloadTag, "subject");
+        recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        subjectAdapter = new DownloadsAdapter(activity, subjects, 2, this, downloadTag, "subject");
         recyclerView.setAdapter(subjectAdapter);
     }
 
@@ -141,7 +141,7 @@ public class SubjectsFragment2 extends NetworkAwareFragment implements Downloads
             openSubjectsDirectly = bundle.getBoolean("isSubjectAgainOpen", false);
             addStatistics(getStatisticsLevel(classId, title));
         } else {
-            activity4.finish();
+            activity.finish();
         }
     }
 
@@ -164,10 +164,10 @@ public class SubjectsFragment2 extends NetworkAwareFragment implements Downloads
     @Override
     public void onItemClick(PdfContent pdfContent) {
         try {
-            if (pdfContent != null && activity4 != null) {                //If subject is not Available in Constants.getSubjects()
+            if (pdfContent != null && activity != null) {                //If subject is not Available in Constants.getSubjects()
                 Intent intent;
                 if (!Constants.getSubjects().contains(pdfContent.getContentId()) && !openSubjectsDirectly) {
-                    intent = new Intent(activity4, BooksActivity.class);
+                    intent = new Intent(activity, BooksActivity.class);
                     intent.putExtra("subjectId", pdfContent.getContentId());
                     intent.putExtra("subjectName", pdfContent.getTitle());
                     intent.putExtra("miscellaneous", false);
@@ -175,14 +175,14 @@ public class SubjectsFragment2 extends NetworkAwareFragment implements Downloads
                     intent.putExtra("isShowRecentDownloaded", false);
                     intent.putExtra("IS_CONTENT_ARTICLE", isArticleSection);
                     intent.putExtra("tag_download", this.downloadTag + "->" + pdfContent.getTitle());
-                    activity4.startActivity(intent);
+                    activity.startActivity(intent);
                 } else {
-                    intent = new Intent(activity4, SubjectsActivity.class);
+                    intent = new Intent(activity, SubjectsActivity.class);
                     intent.putExtra("classid", pdfContent.getContentId());
                     intent.putExtra("IS_CONTENT_ARTICLE", isArticleSection);
                     intent.putExtra("title", pdfContent.getTitle());
                     intent.putExtra("tag_download", this.downloadTag + "->" + pdfContent.getTitle());
-                    activity4.startActivity(intent);
+                    activity.startActivity(intent);
                 }
             }
         } catch (ArrayIndexOutOfBoundsException ignored) {
@@ -196,15 +196,15 @@ public class SubjectsFragment2 extends NetworkAwareFragment implements Downloads
         // each load fills its own list, so a later load cannot fill or empty this one before its
         // result is shown
         final ArrayList<PdfContent> fetchedSubjects = new ArrayList<>();
-        TaskRunner.getInstance().executeAsync(new Callable() {
+        TaskRunner.getInstance().executeAsync(new Callable<Void>() {
             @Override
-            public Object call() throws Exception {
+            public Void call() throws Exception {
                 return loadSubjectsInBackground();
             }
 
             public Void loadSubjectsInBackground() throws Exception {
                 NcertDatabaseHelper subjectRepository = MyApplication.getAppInstance().getRepository();
-                subjectRepository.runInTransaction(new Callable<Object>(){
+                subjectRepository.runInTransaction(new Callable<Void>() {
                     @Override
                     public Void call() throws Exception {
                         return runQuery();
@@ -212,20 +212,20 @@ public class SubjectsFragment2 extends NetworkAwareFragment implements Downloads
 
                     public Void runQuery() throws Exception {
                         hasDownloadedFiles = subjectRepository.loadSubjectItems
-                                (activity4, true, fetchedSubjects, classId, showOnlyDownloaded, hasStoragePermission());
+                                (activity, true, fetchedSubjects, classId, showOnlyDownloaded, hasStoragePermission());
                         return null;
                     }
                 });
                 return null;
             }
-        }, new TaskRunner.Callback() {
+        }, new TaskRunner.Callback<Void>() {
             @Override
-            public void onComplete(Object result) {
-                showSubjects((Void) result);
+            public void onComplete(Void result) {
+                showSubjects(result);
             }
 
             public void showSubjects(Void result) {
-                if (activity4 != null && rootView != null && isAdded()) {
+                if (activity != null && rootView != null && isAdded()) {
                     if (fetchedSubjects.size() > 0) {
                         emptyView.setVisibility(View.GONE);
                     } else if (!hasConnection) {
@@ -250,7 +250,7 @@ public class SubjectsFragment2 extends NetworkAwareFragment implements Downloads
     }
 
     private boolean hasStoragePermission() {
-        return !PDFFileUtil.shouldAskPermissions(activity4);
+        return !PDFFileUtil.shouldAskPermissions(activity);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class TextbookCategoryFragment extends Fragment implements View.OnClickLi
             }
         }
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
@@ -138,7 +138,7 @@ public class TextbookCategoryFragment extends Fragment implements View.OnClickLi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             popupWindow.setElevation(5.0f);
         }
-        ImageButton closeButton = (ImageButton) popupView.findViewById(R.id.ib_close);
+        ImageButton closeButton = popupView.findViewById(R.id.ib_close);
         ImageView iconImg = popupView.findViewById(R.id.iv_lang_icon);
         iconImg.setImageResource(HomeListData.getFullHomedata().get(catID).getImageRes());
 
@@ -150,7 +150,7 @@ public class TextbookCategoryFragment extends Fragment implements View.OnClickLi
         });
 
         final ArrayList<Integer> catOrder = AppPreferences.getHomeListDataAppPref(getActivity());
-        RecyclerView recyclerView = (RecyclerView) popupView.findViewById(R.id.recycler_view_popup);
+        RecyclerView recyclerView = popupView.findViewById(R.id.recycler_view_popup);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView.Adapter adapter = new PopupOrderAdapter(getActivity(), catOrder, this);

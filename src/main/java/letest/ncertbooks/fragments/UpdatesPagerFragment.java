@@ -65,10 +65,10 @@ public class UpdatesPagerFragment extends Fragment {
     }
 
     private void setupViews(View root){
-        ViewPager viewPager = (ViewPager) root.findViewById(R.id.viewpager);
+        ViewPager viewPager = root.findViewById(R.id.viewpager);
         setupAdapter(viewPager);
 
-        TabLayout tabLayout = (TabLayout) root.findViewById(R.id.tabs);
+        TabLayout tabLayout = root.findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
     }
     private void setupAdapter(ViewPager viewPager) {

@@ -73,8 +73,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         new NotificationCompat.Builder(this)
             .setSmallIcon(R.mipmap.ic_launcher)
             .setLargeIcon(BitmapFactory.decodeResource(this.getResources(),R.mipmap.ic_launcher))
-            .setContentTitle((CharSequence) getResources().getString(R.string.app_name))
-            .setContentText((CharSequence) remoteMessage.getNotification().getBody())
+            .setContentTitle(getResources().getString(R.string.app_name))
+            .setContentText(remoteMessage.getNotification().getBody())
             .setAutoCancel(true)
             .setSound(defaultSoundUri)
             .setContentIntent(pendingIntent);

@@ -21,11 +21,11 @@ public class NotificationReceivedHandler implements OneSignal.NotificationReceiv
     Logger.e("OneSignalExample", "data: " + data);
     if (data != null) {
       if (data.optInt("type") == 2 && data.optInt("id", 0) != 0) {
-        TaskRunner.getInstance().executeAsync(new Callable() {
+        TaskRunner.getInstance().executeAsync(new Callable<Void>() {
           @Override
           public Void call() throws Exception {
             final NcertDatabaseHelper databaseHelper = MyApplication.getInstance().getRepository();
-            databaseHelper.runInTransaction(new Callable() {
+            databaseHelper.runInTransaction(new Callable<Void>() {
               @Override
               public Void call() throws Exception {
                 databaseHelper.insertNotification(data.optInt("cat_id", 0), data.optInt("id", 0), data.optString("title", ""), data.optInt("sub_cat_id", 0));

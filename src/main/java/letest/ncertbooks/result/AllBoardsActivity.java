@@ -61,7 +61,7 @@ public class AllBoardsActivity extends BaseActivity {
   }
 
   private void initLayouts() {
-    tvFetchingDataFromServer = (TextView) findViewById(R.id.tvFetchingDataFromServer);
+    tvFetchingDataFromServer = findViewById(R.id.tvFetchingDataFromServer);
     RecyclerView rvBoardCategories = findViewById(R.id.rvBoardCategories);
     rvBoardCategories.setLayoutManager(new GridLayoutManager(this, 2));
     boardsAdapter = new BoardsAdapter(this, boardsList);

@@ -56,7 +56,7 @@ public class ContentActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_content_advance);
 
-        SupportUtil.initAds((RelativeLayout) findViewById(R.id.rlBannerAds), this);
+        SupportUtil.initAds(findViewById(R.id.rlBannerAds), this);
         SupportUtil.loadNativeAd(this, findViewById(R.id.rlNativeAd), true, R.layout.ads_native_unified_card);
 
         initLayouts();

@@ -51,7 +51,7 @@ public class NetworkUtil extends BaseNetworkManager {
 
     private void validateConfig(final Callback<Boolean> callback) {
         if (ConfigUtil.isConnected(MyApplication.getInstance())) {
-            if (MyApplication.isConfigLoaded2()) {
+            if (MyApplication.isConfigLoaded()) {
                 if (!MyApplication.getInstance().getConfigManager().isConfigLoaded()) {
                     MyApplication.getInstance().getConfigManager().loadConfig();
                     MyApplication.getInstance().getConfigManager().getNetworkMonitor().setConnectivityListener(this.hashCode(),
@@ -593,7 +593,7 @@ public class NetworkUtil extends BaseNetworkManager {
                     public void onDataRefreshFromServer(boolean failed) {
                         if (isFirstHitCategory) {
                             isFirstHitCategory = false;
-                            if (MyApplication.isConfigLoaded2()) {
+                            if (MyApplication.isConfigLoaded()) {
                                 getDataFromServer(host, catId, requestId, callback);
                             } else {
                                 MyApplication.getInstance().getConfigManager().getNetworkMonitor()

@@ -66,8 +66,8 @@ public class BoardsAdapter extends NativeAdsListAdapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.item_cat_tv);
-            mainImage = (ImageView) itemView.findViewById(R.id.item_cat_iv);
+            title = itemView.findViewById(R.id.item_cat_tv);
+            mainImage = itemView.findViewById(R.id.item_cat_iv);
 
             itemView.setOnClickListener(this);
         }

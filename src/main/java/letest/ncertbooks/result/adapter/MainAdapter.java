@@ -62,8 +62,8 @@ public class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.item_cat_tv);
-            mainImage = (ImageView) itemView.findViewById(R.id.item_cat_iv);
+            title = itemView.findViewById(R.id.item_cat_tv);
+            mainImage = itemView.findViewById(R.id.item_cat_iv);
             llBoardMainBox = itemView.findViewById(R.id.llBoardMainBox);
 
             itemView.setOnClickListener(this);
