@@ -139,7 +139,7 @@ public class ClassesActivity extends BaseStatsAdsActivity {
 
         } else {
 
-            if (!(langIds == 6296 || langIds == 4682 || langIds == 4707)) {
+            if (!(langIds == Constants.PERVIOUS_YEAR_PAPER || langIds == Constants.IIT_PERVIOUS_YEAR_PAPER || langIds == Constants.NEET_PERVIOUS_YEAR_PAPER)) {
                 Bundle args = new Bundle();
                 args.putInt("langids", langIds);
                 args.putBoolean("is_data_dynamic", isDataDynamic);
@@ -151,19 +151,19 @@ public class ClassesActivity extends BaseStatsAdsActivity {
 
             }
 
-            if (langIds == 387) {
+            if (langIds == Constants.NCERTEnglishId) {
 
                 Bundle args = new Bundle();
-                args.putInt("langids", 388);
+                args.putInt("langids", Constants.NCERTHindiId);
                 args.putString("tab_selected", "HINDI");
                 Fragment fragment = new ClassListFragment();
                 fragment.setArguments(args);
                 adapter.addFragment(fragment, "HINDI");
 
-            } else if (langIds == 16750) {
+            } else if (langIds == Constants.NOTES_MARATHI_ENGLISH_ID) {
 
                 Bundle args = new Bundle();
-                args.putInt("langids", 20006);
+                args.putInt("langids", Constants.NOTES_MARATHI_ID);
                 args.putString("tab_selected", "MARATHI");
                 Fragment fragment = new ClassListFragment();
                 fragment.setArguments(args);
@@ -171,17 +171,17 @@ public class ClassesActivity extends BaseStatsAdsActivity {
 
             }
 
-            if (langIds == 8393) {
+            if (langIds == Constants.NCERT_ENGLISH_NEW_BOOK_Id) {
 
                 Bundle args = new Bundle();
-                args.putInt("langids", 8406);
+                args.putInt("langids", Constants.NCERT_HINDI_NEW_BOOK_Id);
                 args.putString("tab_selected", "HINDI");
                 Fragment fragment = new ClassListFragment();
                 fragment.setArguments(args);
                 adapter.addFragment(fragment, "HINDI");
 
                 Bundle args1 = new Bundle();
-                args1.putInt("langids", 8419);
+                args1.putInt("langids", Constants.NCERT_URDU_NEW_BOOK_Id);
                 args1.putString("tab_selected", "URDU");
                 Fragment fragment1 = new ClassListFragment();
                 fragment1.setArguments(args1);
@@ -189,10 +189,10 @@ public class ClassesActivity extends BaseStatsAdsActivity {
 
             }
 
-            if (langIds == 505) {
+            if (langIds == Constants.NCERTSOLUCTIONENGLISHId) {
 
                 Bundle args = new Bundle();
-                args.putInt("langids", 5657);
+                args.putInt("langids", Constants.NCERT_Solution_Hindi);
                 args.putString("tab_selected", "HINDI");
                 Fragment fragment = new ClassListFragment();
                 fragment.setArguments(args);
@@ -200,10 +200,10 @@ public class ClassesActivity extends BaseStatsAdsActivity {
 
             }
 
-            if (langIds == 1002) {
+            if (langIds == Constants.NCERTNOTESID) {
 
                 Bundle args = new Bundle();
-                args.putInt("langids", 2774);
+                args.putInt("langids", Constants.NCERT_Hindi_Notes);
                 args.putString("tab_selected", "HINDI");
                 Fragment fragment = new ClassListFragment();
                 fragment.setArguments(args);
@@ -211,10 +211,10 @@ public class ClassesActivity extends BaseStatsAdsActivity {
 
             }
 
-            if (langIds == 2689) {
+            if (langIds == Constants.ID_VALUE_BASED_QUESTIONS) {
 
                 Bundle args = new Bundle();
-                args.putInt("langids", 5954);
+                args.putInt("langids", Constants.ID_VALUE_BASED_QUESTIONS_HINDI);
                 args.putString("tab_selected", "HINDI");
                 Fragment fragment = new ClassListFragment();
                 fragment.setArguments(args);
@@ -222,10 +222,10 @@ public class ClassesActivity extends BaseStatsAdsActivity {
 
             }
 
-            if (langIds == 2651) {
+            if (langIds == Constants.ID_NCERT_EXEMPLAR_BOOKS_ENGLISH) {
 
                 Bundle args = new Bundle();
-                args.putInt("langids", 2688);
+                args.putInt("langids", Constants.ID_NCERT_EXEMPLAR_BOOKS_HINDI);
                 args.putString("tab_selected", "HINDI");
                 Fragment fragment = new ClassListFragment();
                 fragment.setArguments(args);
@@ -233,10 +233,10 @@ public class ClassesActivity extends BaseStatsAdsActivity {
 
             }
 
-            if (langIds == 387) {
+            if (langIds == Constants.NCERTEnglishId) {
 
                 Bundle args = new Bundle();
-                args.putInt("langids", 389);
+                args.putInt("langids", Constants.NCERTUrduId);
                 args.putString("tab_selected", "URDU");
                 Fragment fragment = new ClassListFragment();
                 fragment.setArguments(args);
@@ -244,17 +244,17 @@ public class ClassesActivity extends BaseStatsAdsActivity {
 
             }
 
-            if (langIds == 6296) {
+            if (langIds == Constants.PERVIOUS_YEAR_PAPER) {
 
                 Bundle args = new Bundle();
-                args.putInt("langids", 6002);
+                args.putInt("langids", Constants.PERVIOUS_YEAR_PAPER_2019_2015);
                 args.putString("tab_selected", "2019-2014");
                 Fragment fragment = new ClassListFragment();
                 fragment.setArguments(args);
                 adapter.addFragment(fragment, "2019-2014");
 
                 Bundle args1 = new Bundle();
-                args1.putInt("langids", 6296);
+                args1.putInt("langids", Constants.PERVIOUS_YEAR_PAPER_2014_2007);
                 args1.putString("tab_selected", "2013-2007");
                 Fragment fragment1 = new ClassListFragment();
                 fragment1.setArguments(args1);
@@ -414,7 +414,7 @@ public class ClassesActivity extends BaseStatsAdsActivity {
                 return;
             }
 
-            if (langId == 11946) {
+            if (langId == Constants.CHAPTER_WISE_TEST_PAPER) {
                 Intent subject = new Intent(activity, NewSubjectsActivity.class);
                 subject.putExtra("title", classItems.get(position).getTitle());
                 subject.putExtra("classid", classItems.get(position).getCategoryId());

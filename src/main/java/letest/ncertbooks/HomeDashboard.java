@@ -33,6 +33,7 @@ import letest.ncertbooks.fragments.BooksSolutionsFragment;
 import letest.ncertbooks.fragments.BoardResultFragment;
 import letest.ncertbooks.fragments.TextbookCategoryFragment;
 import letest.ncertbooks.fragments.UpdatesPagerFragment;
+import letest.ncertbooks.utils.HomeListData;
 import letest.ncertbooks.utils.SupportUtil;
 import letest.ncertbooks.utils.pref.AppPreferences;
 
@@ -111,7 +112,7 @@ public class HomeDashboard extends BaseNavActivity
 	private void refreshBadge() {
 		Intent intent = new Intent(this, ClassesActivity.class);
 		intent.putExtra("booktype", "TextBooks");
-		intent.putExtra("langids", 16519);
+		intent.putExtra("langids", HomeListData.SOLUTION_ID);
 		intent.putExtra("tabs_show", false);
 		intent.putExtra("tag_download", "TextBooks");
 		intent.putExtra("title", "TextBooks");

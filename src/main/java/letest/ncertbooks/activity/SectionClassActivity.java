@@ -104,9 +104,9 @@ public class SectionClassActivity extends CountedAdActivity implements ClassList
     private void setupRecyclerViews() {
         // Each call binds one RecyclerView to one key. The keys are independent, so an empty key
         // shows a toast without stopping the other grids.
-        setupRecyclerView(R.id.rv_1, 997);
-        setupRecyclerView(R.id.rv_2, 6296);
-        setupRecyclerView(R.id.rv_3, 6828);
+        setupRecyclerView(R.id.rv_1, Constants.CBSEPERERID);
+        setupRecyclerView(R.id.rv_2, Constants.CBSE_PYP_2014_2007_ID);
+        setupRecyclerView(R.id.rv_3, Constants.CBSE_PYP_CHAP_WISE);
     }
 
     private void setupRecyclerView(int rvId, int categoryId) {

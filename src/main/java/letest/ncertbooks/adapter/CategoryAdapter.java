@@ -21,6 +21,7 @@ import karnataka.board.textbooks.R;
 import letest.ncertbooks.BooksActivity;
 import letest.ncertbooks.ClassesActivity;
 import letest.ncertbooks.model.CategoryItem;
+import letest.ncertbooks.utils.AppConstant;
 import letest.ncertbooks.utils.Constants;
 
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryHolder> {
@@ -88,9 +89,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                 listener.onOrderChange(position, true);
             } else {
 
-                if(items.get(position).getId() == 1111111) {
+                if(items.get(position).getId() == Constants.miscellaneousId) {
                     Intent intent = new Intent(context, BooksActivity.class);
-                    intent.putExtra("subjectId", 1466);
+                    intent.putExtra("subjectId", AppConstant.MISCELLANEOUSID);
                     intent.putExtra("subjectName", "Miscellaneous");
                     intent.putExtra("miscellaneous", true);
                     intent.putExtra("isShowRecentDownloaded", false);

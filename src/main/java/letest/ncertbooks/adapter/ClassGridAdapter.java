@@ -20,6 +20,8 @@ import karnataka.board.textbooks.R;
 
 import letest.ncertbooks.model.Category;
 import com.helper.callback.Response;
+import letest.ncertbooks.utils.CategoryType;
+import letest.ncertbooks.utils.Constants;
 import letest.ncertbooks.utils.SupportUtil;
 
 public class ClassGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -45,7 +47,7 @@ public class ClassGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        if(i == 1002) {
+        if(i == CategoryType.CATEGORY_TYPE_NOTES_PRACTICE_TEST) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.slot_grid_classes, viewGroup, false);
             return new ClassGridViewHolder(view);
         }else{
@@ -57,8 +59,8 @@ public class ClassGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public int getItemViewType(int position) {
         super.getItemViewType(position);
-        // 1002 selects the grid layout
-        return gridMode ? 1002 : classes.get(position).getCategoryType();
+        // CATEGORY_TYPE_NOTES_PRACTICE_TEST selects the grid layout
+        return gridMode ? CategoryType.CATEGORY_TYPE_NOTES_PRACTICE_TEST : classes.get(position).getCategoryType();
     }
 
     @Override
@@ -67,10 +69,10 @@ public class ClassGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ClassGridViewHolder viewHolder = (ClassGridViewHolder) holder;
             viewHolder.position = position;
             Category category = classes.get(position);
-            if(category.getCategoryType() == 1002 || gridMode) {
+            if(category.getCategoryType() == CategoryType.CATEGORY_TYPE_NOTES_PRACTICE_TEST || gridMode) {
                 if(TextUtils.isEmpty(category.getImage())) {
                     // These categories and numeric titles show the title without its class prefix
-                    if ((categoryId == 10268 || categoryId == 10312 || categoryId == 10749 ||
+                    if ((categoryId == Constants.IMO || categoryId == Constants.NSO || categoryId == Constants.NAVODAYA_VIDYALAYA ||
                             TextUtils.isDigitsOnly(category.getTitle())) || gridMode)
                         viewHolder.circleText.setText(stripPrefix(category.getTitle(), getClassPrefix(category.getTitle())));
 

@@ -19,6 +19,8 @@ import letest.ncertbooks.BooksActivity;
 import letest.ncertbooks.ClassesActivity;
 import letest.ncertbooks.SubjectsActivity;
 import letest.ncertbooks.model.CategoryItem;
+import letest.ncertbooks.utils.AppConstant;
+import letest.ncertbooks.utils.Constants;
 
 public class GridCategoryAdapter extends RecyclerView.Adapter<GridCategoryAdapter.GridCategoryHolder> {
 
@@ -45,14 +47,14 @@ public class GridCategoryAdapter extends RecyclerView.Adapter<GridCategoryAdapte
       holder.card.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if(items.get(position).getId() == 1466) {
+            if(items.get(position).getId() == AppConstant.MISCELLANEOUSID) {
                 Intent intent = new Intent(context, BooksActivity.class);
-                intent.putExtra("subjectId", 1466);
+                intent.putExtra("subjectId", AppConstant.MISCELLANEOUSID);
                 intent.putExtra("subjectName", "Miscellaneous");
                 intent.putExtra("miscellaneous", true);
                 intent.putExtra("isShowRecentDownloaded", false);
                 context.startActivity(intent);
-            }else if(items.get(position).getId() == 3838){
+            }else if(items.get(position).getId() == Constants.Pre_Algebra_Algebra_Calculus_Geometry_Concepts){
                 Intent intent = new Intent(context, SubjectsActivity.class);
                 intent.putExtra("classid", items.get(position).getId());
                 intent.putExtra("title", items.get(position).getTitle());

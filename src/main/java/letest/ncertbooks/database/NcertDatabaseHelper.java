@@ -88,7 +88,7 @@ public class NcertDatabaseHelper extends BaseDatabaseHelper {
     private String emptyValue;
     private String subjectsTable;
     private String primaryKeyColumn;
-    private String classIdColumn_name;
+    private String classIdColumn;
     private String subjectTitleColumn;
     private String booksTable;
     private String pdfColumn;
@@ -136,7 +136,7 @@ public class NcertDatabaseHelper extends BaseDatabaseHelper {
         this.emptyValue = "";
         this.subjectsTable = "subjects";
         this.primaryKeyColumn = "id";
-        this.classIdColumn_name = "class_id";
+        this.classIdColumn = "class_id";
         this.subjectTitleColumn = "title";
         this.booksTable = "books";
         this.pdfColumn = "pdf";
@@ -363,24 +363,24 @@ public class NcertDatabaseHelper extends BaseDatabaseHelper {
         }
     }
 
-    private void upsertSubCategory(int catId, Category sub_category) {
+    private void upsertSubCategory(int catId, Category subCategory) {
         String whereClause = NcertDatabaseHelper.catIdColumn + "=" + catId + " AND "
-                + NcertDatabaseHelper.subCatIdColumn + "=" + sub_category.getCategoryId();
+                + NcertDatabaseHelper.subCatIdColumn + "=" + subCategory.getCategoryId();
         Cursor cursor = database.query(this.subCategoryListTable, null, whereClause, null, null, null, null);
         ContentValues values = new ContentValues();
         values.put(NcertDatabaseHelper.catIdColumn, catId);
-        values.put(NcertDatabaseHelper.subCatIdColumn, sub_category.getCategoryId());
-        values.put(NcertDatabaseHelper.titleColumn, sub_category.getTitle());
-        values.put(NcertDatabaseHelper.imagePathColumn, sub_category.getImage());
-        values.put(NcertDatabaseHelper.categoryTypeColumn, sub_category.getCategoryType());
-        values.put(NcertDatabaseHelper.rankingColumn, sub_category.getRanking());
-        values.put(this.isLeafCategoryColumn, sub_category.isLeafCategory());
-        values.put(this.isContentColumn, sub_category.getContentFlag());
-        values.put(NcertDatabaseHelper.languageIdColumn, sub_category.getLanguageId());
-        values.put(NcertDatabaseHelper.videoPlaylistIdsColumn, sub_category.getVideoPlaylistIds());
-        values.put(NcertDatabaseHelper.otherPropertiesColumn, sub_category.getOtherProperties());
+        values.put(NcertDatabaseHelper.subCatIdColumn, subCategory.getCategoryId());
+        values.put(NcertDatabaseHelper.titleColumn, subCategory.getTitle());
+        values.put(NcertDatabaseHelper.imagePathColumn, subCategory.getImage());
+        values.put(NcertDatabaseHelper.categoryTypeColumn, subCategory.getCategoryType());
+        values.put(NcertDatabaseHelper.rankingColumn, subCategory.getRanking());
+        values.put(this.isLeafCategoryColumn, subCategory.isLeafCategory());
+        values.put(this.isContentColumn, subCategory.getContentFlag());
+        values.put(NcertDatabaseHelper.languageIdColumn, subCategory.getLanguageId());
+        values.put(NcertDatabaseHelper.videoPlaylistIdsColumn, subCategory.getVideoPlaylistIds());
+        values.put(NcertDatabaseHelper.otherPropertiesColumn, subCategory.getOtherProperties());
 
-        values.put(viewCountColumn, sub_category.getViewCount());
+        values.put(viewCountColumn, subCategory.getViewCount());
         if (cursor == null || cursor.getCount() <= 0 || !cursor.moveToFirst()) {
 
             try {
@@ -454,7 +454,7 @@ public class NcertDatabaseHelper extends BaseDatabaseHelper {
         );
     }
 
-    public boolean loadSubjectItems(Activity activity, boolean isShowAD, ArrayList<PdfContent> items, int classIdColumn_value, Boolean withSavedItems, Boolean isDownloaded) {
+    public boolean loadSubjectItems(Activity activity, boolean isShowAD, ArrayList<PdfContent> items, int classId, Boolean withSavedItems, Boolean isDownloaded) {
         ArrayList<String> titles = new ArrayList<String>();
         List<String> pdfFiles = null;
         if (isDownloaded) {
@@ -462,8 +462,8 @@ public class NcertDatabaseHelper extends BaseDatabaseHelper {
         }
         if (withSavedItems) {
             items.clear();
-            String nativeSQL = "SELECT a.*,b." + this.pdfColumn + " FROM " + this.subjectsTable + " a INNER JOIN " + this.booksTable + " b ON a." + this.primaryKeyColumn + "=b." + this.subjectIdColumn + " WHERE a." + this.classIdColumn_name + "=?";
-            Cursor diffCursor = database.rawQuery(nativeSQL, new String[]{String.valueOf(classIdColumn_value)});
+            String nativeSQL = "SELECT a.*,b." + this.pdfColumn + " FROM " + this.subjectsTable + " a INNER JOIN " + this.booksTable + " b ON a." + this.primaryKeyColumn + "=b." + this.subjectIdColumn + " WHERE a." + this.classIdColumn + "=?";
+            Cursor diffCursor = database.rawQuery(nativeSQL, new String[]{String.valueOf(classId)});
             if (diffCursor != null && diffCursor.getCount() > 0) {
                 int count = 0;
                 int adPosition = 0;
@@ -500,8 +500,8 @@ public class NcertDatabaseHelper extends BaseDatabaseHelper {
         } else {
             String[] whereArgs = null;
 
-            Cursor cursor = database.query(this.subjectsTable, null, this.classIdColumn_name + " = "
-                    + classIdColumn_value, whereArgs, null, null, this.primaryKeyColumn);
+            Cursor cursor = database.query(this.subjectsTable, null, this.classIdColumn + " = "
+                    + classId, whereArgs, null, null, this.primaryKeyColumn);
             if (cursor != null && cursor.getCount() > 0) {
                 int count = 0;
                 int adPosition = 0;
@@ -532,14 +532,14 @@ public class NcertDatabaseHelper extends BaseDatabaseHelper {
                 cursor.close();
             }
         }
-        return this.markDownloadedItems(classIdColumn_value, pdfFiles, items);
+        return this.markDownloadedItems(classId, pdfFiles, items);
     }
 
-    private boolean markDownloadedItems(int classIdColumn_value, List<String> pdfFiles, ArrayList<PdfContent> items) {
+    private boolean markDownloadedItems(int classId, List<String> pdfFiles, ArrayList<PdfContent> items) {
         boolean isDownloadedPresent = false;
         ArrayList<String> titles = new ArrayList<String>();
-        String nativeSQL = "SELECT a.*,b." + this.pdfColumn + " FROM " + this.subjectsTable + " a INNER JOIN " + this.booksTable + " b ON a." + this.primaryKeyColumn + "=b." + this.subjectIdColumn + " WHERE a." + this.classIdColumn_name + "=?";
-        Cursor diffCursor = database.rawQuery(nativeSQL, new String[]{String.valueOf(classIdColumn_value)});
+        String nativeSQL = "SELECT a.*,b." + this.pdfColumn + " FROM " + this.subjectsTable + " a INNER JOIN " + this.booksTable + " b ON a." + this.primaryKeyColumn + "=b." + this.subjectIdColumn + " WHERE a." + this.classIdColumn + "=?";
+        Cursor diffCursor = database.rawQuery(nativeSQL, new String[]{String.valueOf(classId)});
         if (diffCursor != null && diffCursor.getCount() > 0) {
             diffCursor.moveToFirst();
             do {
@@ -571,7 +571,7 @@ public class NcertDatabaseHelper extends BaseDatabaseHelper {
                 ContentValues values = new ContentValues();
                 values.put(this.primaryKeyColumn, content.getContentId());
                 values.put(this.subjectTitleColumn, content.getTitle());
-                values.put(this.classIdColumn_name, subjectId);
+                values.put(this.classIdColumn, subjectId);
                 values.put(statusColumn, content.getContentFlag());
                 values.put(this.viewCountColumn, content.getViewCount());
                 int updated_result = 0;
@@ -739,7 +739,7 @@ public class NcertDatabaseHelper extends BaseDatabaseHelper {
         }
     }
 
-    public void updatePdfDownloadTime(int saveQueID) {
+    public void updatePdfDownloadTime(int bookId) {
 
         if (!database.isOpen()) {
             database = this.openWritableDatabase();
@@ -747,7 +747,7 @@ public class NcertDatabaseHelper extends BaseDatabaseHelper {
         try {
             ContentValues values = new ContentValues();
             values.put(NcertDatabaseHelper.downloadTimeColumn, ((int) (System.currentTimeMillis() / 1000)));
-            int ret = database.update(this.booksTable, values, this.primaryKeyColumn + "=" + saveQueID, null);
+            int ret = database.update(this.booksTable, values, this.primaryKeyColumn + "=" + bookId, null);
             Logger.e("updatePdfDownloadTime", "id - " + ret);
 
         } catch (Exception e) {
@@ -756,7 +756,7 @@ public class NcertDatabaseHelper extends BaseDatabaseHelper {
     }
 
 
-    public void updatePdfDownloadPath(int saveQueID, String path, int downloadStatus) {
+    public void updatePdfDownloadPath(int bookId, String path, int downloadStatus) {
         if (!database.isOpen()) {
             database = this.openWritableDatabase();
         }
@@ -766,14 +766,14 @@ public class NcertDatabaseHelper extends BaseDatabaseHelper {
             ContentValues values = new ContentValues();
             values.put(NcertDatabaseHelper.downloadPathColumn, path);
             values.put(this.isDownloadedColumn, downloadStatus);
-            int ret = database.update(this.booksTable, values, this.primaryKeyColumn + "=" + saveQueID, null);
+            int ret = database.update(this.booksTable, values, this.primaryKeyColumn + "=" + bookId, null);
             Logger.e("updatePdfDownloadPath", "path-" + path + "id - %s" + ret);
         } catch (Exception e) {
             Log.i(this.logTag, e.getMessage() + "");
         }
     }
 
-    public void insertNotification(int catId, int id, String xtitle, int sub_cat_id) {
+    public void insertNotification(int catId, int id, String title, int subCatId) {
 
         if (!database.isOpen()) {
             database = this.openWritableDatabase();
@@ -782,9 +782,9 @@ public class NcertDatabaseHelper extends BaseDatabaseHelper {
             ContentValues values = new ContentValues();
             values.put(catIdColumn, catId);
             values.put(idColumn, id);
-            values.put(titleColumn, xtitle + "");
+            values.put(titleColumn, title + "");
             values.put(this.updatedAtName, SupportUtil.TodayTime());
-            values.put(subCatIdColumn, sub_cat_id);
+            values.put(subCatIdColumn, subCatId);
             values.put("date", System.currentTimeMillis());
 
             database.insert(this.notificationNewTable, null, values);

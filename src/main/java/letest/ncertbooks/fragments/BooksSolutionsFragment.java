@@ -30,6 +30,7 @@ import letest.ncertbooks.activity.SectionClassActivity;
 import letest.ncertbooks.adapter.SolutionAdapter;
 import letest.ncertbooks.model.CategoryGroup;
 import letest.ncertbooks.model.SubCategory;
+import letest.ncertbooks.utils.AppConstant;
 import letest.ncertbooks.utils.Constants;
 import letest.ncertbooks.utils.SupportUtil;
 
@@ -131,21 +132,21 @@ public class BooksSolutionsFragment extends Fragment implements Response.OnClick
         if (getActivity() == null) return;
         Intent clickIntent;
         int cat_id = item.getSubCategoryId();
-        if (cat_id == 997) {
+        if (cat_id == Constants.CBSEPERERID) {
             clickIntent = new Intent(getActivity(), SectionClassActivity.class);
             clickIntent.putExtra("cat_id", cat_id);
             clickIntent.putExtra("tag_download", item.getTitle());
             startActivity(clickIntent);
-        } else if (cat_id == 1466) {//Miscellaneous
+        } else if (cat_id == AppConstant.MISCELLANEOUSID) {
             clickIntent = new Intent(getActivity(), BooksActivity.class);
-            clickIntent.putExtra("subjectId", 1466);
+            clickIntent.putExtra("subjectId", AppConstant.MISCELLANEOUSID);
             clickIntent.putExtra("subjectName", "Miscellaneous");
             clickIntent.putExtra("miscellaneous", true);
             clickIntent.putExtra("isShowRecentDownloaded", false);
             clickIntent.putExtra("tag_download", item.getTitle());
             clickIntent.putExtra("IS_CONTENT_ARTICLE", isArticleSection);
             startActivity(clickIntent);
-        } else if (cat_id == 3838 || cat_id == 6110) {
+        } else if (cat_id == Constants.Pre_Algebra_Algebra_Calculus_Geometry_Concepts || cat_id == Constants.I_E_IRODOV) {
             clickIntent = new Intent(getActivity(), SubjectsActivity.class);
             clickIntent.putExtra("classid", cat_id);
             clickIntent.putExtra("IS_CONTENT_ARTICLE", isArticleSection);

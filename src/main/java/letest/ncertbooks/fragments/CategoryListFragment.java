@@ -28,6 +28,7 @@ import letest.ncertbooks.adapter.ClassGridAdapter;
 import letest.ncertbooks.database.NcertDatabaseHelper;
 import letest.ncertbooks.loader.ContentLoader;
 import letest.ncertbooks.model.Category;
+import letest.ncertbooks.utils.CategoryType;
 import letest.ncertbooks.utils.Constants;
 import letest.ncertbooks.utils.NetworkUtil;
 import com.helper.callback.Response;
@@ -142,7 +143,7 @@ public class CategoryListFragment extends BaseStatsFragment implements Response.
     }
 
     private int getSpanSize(int position) {
-        if (categories.get(position).getCategoryType() != 1002 && !isPypType) {
+        if (categories.get(position).getCategoryType() != CategoryType.CATEGORY_TYPE_NOTES_PRACTICE_TEST && !isPypType) {
             return 3;
         }
         return 1;
@@ -175,9 +176,9 @@ public class CategoryListFragment extends BaseStatsFragment implements Response.
     public void openCategory(View view, Integer position) {
         Category category = categories.get(position);
         boolean isBundle = category.parseOtherProperties() != null && (category.parseOtherProperties().isBundle() || category.parseOtherProperties().isBundleItem());
-        if (category.getCategoryType() != 7) {
-            if (catId == 25468 || catId == 25524 || catId == 25495 || catId == 25569
-                    || catId == 2090 || catId == 27352
+        if (category.getCategoryType() != CategoryType.CATEGORY_TYPE_MOCK) {
+            if (catId == Constants.PREVIOUS_YEAR_PAPER_MAHARASHTRA || catId == Constants.PREVIOUS_YEAR_PAPER_TELANGANA || catId == Constants.PREVIOUS_YEAR_PAPER_BIHAR || catId == Constants.PREVIOUS_YEAR_PAPER_GUJRAT
+                    || catId == Constants.PREVIOUS_YEAR_PAPER_UP || catId == Constants.PREVIOUS_YEAR_PAPER_KERALA
                     || catId == Constants.PYP_KARNATAKA || catId == Constants.PYP_HARYANA || catId == Constants.PYP_JHARKHAND
                     || catId == Constants.PYP_ANDHRA || catId == Constants.PYP_WEST_BENGAL || catId == Constants.PYP_TAMIL_NADU) {
                 Intent intent = new Intent(activity, ClassesActivity.class);
@@ -193,7 +194,7 @@ public class CategoryListFragment extends BaseStatsFragment implements Response.
 
             } else if (category.getCategoryType() == 8) {
                 // nothing is opened for this type
-            } else if (category.getCategoryType() == 1 || category.getCategoryType() == 10 || category.getCategoryType() == 1005 || isBundle) {
+            } else if (category.getCategoryType() == 1 || category.getCategoryType() == CategoryType.CATEGORY_TYPE_PDF || category.getCategoryType() == CategoryType.CATEGORY_TYPE_SUBJECT || isBundle) {
                 if (category.getContentFlag() == 1) {
                     Intent i = new Intent(activity, BooksActivity.class);
                     i.putExtra("subjectId", category.getCategoryId());
@@ -203,7 +204,7 @@ public class CategoryListFragment extends BaseStatsFragment implements Response.
                     i.putExtra("tag_download", downloadTag + "->" + category.getTitle());
                     startActivity(i);
                 } else {
-                    if (catId == 4925) {
+                    if (catId == Constants.Competative_Exam) {
                         Intent i = new Intent(activity, NewSubjectsActivity.class);
                         i.putExtra("classid", category.getCategoryId());
                         i.putExtra("tag_download", downloadTag + "->" + category.getTitle());
@@ -217,7 +218,7 @@ public class CategoryListFragment extends BaseStatsFragment implements Response.
                         startActivity(i);
                     }
                 }
-            } else if (!isSubCategory && category.getCategoryType() != 1002) {
+            } else if (!isSubCategory && category.getCategoryType() != CategoryType.CATEGORY_TYPE_NOTES_PRACTICE_TEST) {
                 SupportUtil.showToastCentre(activity, "Type :" + category.getCategoryType() + " Invalid Category ");
             } else {
                 Intent intent = new Intent(activity, SubCatActivity.class);

@@ -22,6 +22,7 @@ import karnataka.board.textbooks.R;
 import letest.ncertbooks.BooksActivity;
 import letest.ncertbooks.ClassesActivity;
 import letest.ncertbooks.model.CategoryItem;
+import letest.ncertbooks.utils.Constants;
 import letest.ncertbooks.utils.HomeListData;
 import letest.ncertbooks.utils.SupportUtil;
 
@@ -126,11 +127,11 @@ public class ChapterDppFragment extends Fragment implements View.OnClickListener
     }
 
     private void openChapter(int id, String title) {
-        if (langId == 4549) {
+        if (langId == Constants.IIT_CHEMISTRY_NOTES) {
             openClassesScreen(id, title);
-        } else if (langId == 10849) {
+        } else if (langId == Constants.NEET_PHYSICS_DPP) {
             openBooksScreen(id, title);
-        } else if (langId == 10850) {
+        } else if (langId == Constants.NEET_CHEMISTRY_DPP) {
             openBooksScreen(id, title);
         } else {
             openBooksScreen(id, title);

@@ -34,6 +34,7 @@ import letest.ncertbooks.MyApplication;
 import letest.ncertbooks.adapter.DownloadsAdapter;
 import letest.ncertbooks.database.NcertDatabaseHelper;
 import letest.ncertbooks.model.PdfContent;
+import letest.ncertbooks.utils.AppConstant;
 import letest.ncertbooks.utils.NetworkUtil;
 import letest.ncertbooks.utils.SupportUtil;
 import letest.ncertbooks.utils.WrapContentLinearLayoutManager;
@@ -126,7 +127,7 @@ public class DownloadsFragment extends NetworkAwareFragment
                     @Override
                     public Void call() throws Exception {
                         if (miscellaneous) {
-                            NetworkUtil.fetchMiscellaneousPdfName(1466, 99999999,
+                            NetworkUtil.fetchMiscellaneousPdfName(AppConstant.MISCELLANEOUSID, 99999999,
                                     DownloadsFragment.this);
                         } else {
                             NetworkUtil.fetchBooksPdfName(subjectId, 0, DownloadsFragment.this);

@@ -21,6 +21,7 @@ import letest.ncertbooks.BooksActivity;
 import letest.ncertbooks.SubCatActivity;
 import letest.ncertbooks.SubjectsActivity;
 import letest.ncertbooks.model.Category;
+import letest.ncertbooks.utils.CategoryType;
 import letest.ncertbooks.utils.SupportUtil;
 
 public class SubCategoryListFragment extends Fragment implements Response.OnClickListener {
@@ -86,7 +87,7 @@ public class SubCategoryListFragment extends Fragment implements Response.OnClic
     }
 
     private int getSpanSize(int position) {
-        if (categories.get(position).getCategoryType() == 1002) {
+        if (categories.get(position).getCategoryType() == CategoryType.CATEGORY_TYPE_NOTES_PRACTICE_TEST) {
             return 1;
         }
         return 3;
@@ -94,8 +95,8 @@ public class SubCategoryListFragment extends Fragment implements Response.OnClic
 
     public void openCategory(View view, Integer position) {
         Category category = categories.get(position);
-        if (category.getCategoryType() != 10 && category.getCategoryType() != 1 && category.getCategoryType() != 1005) {
-            if (!isSubCategory && category.getCategoryType() != 1002) {
+        if (category.getCategoryType() != CategoryType.CATEGORY_TYPE_PDF && category.getCategoryType() != 1 && category.getCategoryType() != CategoryType.CATEGORY_TYPE_SUBJECT) {
+            if (!isSubCategory && category.getCategoryType() != CategoryType.CATEGORY_TYPE_NOTES_PRACTICE_TEST) {
                 SupportUtil.showToastCentre(activity, "Type :" + category.getCategoryType() + " Invalid Category ");
             } else {
                 Intent intent = new Intent(activity, SubCatActivity.class);

@@ -259,11 +259,10 @@ public class SubjectsFragment2 extends NetworkAwareFragment implements Downloads
 
         SearchView searchView = (SearchView) menu.findItem(R.id.app_bar_search).getActionView();
 
-        final SearchView finalSearchView = searchView;
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                finalSearchView.clearFocus();
+                searchView.clearFocus();
                 return false;
             }
 

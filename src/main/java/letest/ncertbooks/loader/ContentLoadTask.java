@@ -7,6 +7,7 @@ import java.util.concurrent.Callable;
 
 import letest.ncertbooks.database.NcertDatabaseHelper;
 import letest.ncertbooks.model.Category;
+import letest.ncertbooks.utils.CategoryType;
 
 public class ContentLoadTask {
 
@@ -42,9 +43,9 @@ public class ContentLoadTask {
                             titles = new String[categoryArrayList.size()];
                             categories = categoryArrayList;
                             for (int i = 0; i < categories.size(); i++) {
-                                // the first category of type 1006 is kept apart and taken out of the list,
+                                // the first category of type CATEGORY_TYPE_PRACTICE_TEST is kept apart and taken out of the list,
                                 // and the titles stay in step with the categories left
-                                if(specialCategory == null && categories.get(i).getCategoryType() == 1006) {
+                                if(specialCategory == null && categories.get(i).getCategoryType() == CategoryType.CATEGORY_TYPE_PRACTICE_TEST) {
                                     specialCategory = categories.remove(i--);
                                     titles = java.util.Arrays.copyOf(titles, categories.size());
                                     continue;
