@@ -45,7 +45,7 @@ public class SplashActivity extends NetworkAwareActivity {
             final ImageView ivFullScreen = findViewById(R.id.iv_full_screen);
             splashDelay = 1500;
             Glide.with(this)
-                    .load(Integer.valueOf(R.drawable.splash_in)).centerCrop().listener(new RequestListener<Drawable>() {
+                    .load(R.drawable.splash_in).centerCrop().listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // A failed image load still moves on to the home screen.

@@ -133,11 +133,11 @@ public class StatsSuperClass {
             return null;
         } else {
 
-            for (StatsLevel advanceStats1 : advanceStats) {
+            for (StatsLevel advanceStat : advanceStats) {
 
-                if (isValidData(statsModel, advanceStats1, advanceStats1.getLevelType())) {
-                    advanceStats1.setLevel(statsModel.getLevels() != null ? statsModel.getLevels().size() + 1 : 0);
-                    statsModel.getLevels().add(advanceStats1);
+                if (isValidData(statsModel, advanceStat, advanceStat.getLevelType())) {
+                    advanceStat.setLevel(statsModel.getLevels() != null ? statsModel.getLevels().size() + 1 : 0);
+                    statsModel.getLevels().add(advanceStat);
                 }
             }
 

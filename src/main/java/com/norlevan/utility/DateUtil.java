@@ -49,7 +49,7 @@ public class DateUtil {
         return difference;
     }
 
-    public static String getDateStamp1() {
+    public static String getMillisStamp() {
         return ""+System.currentTimeMillis();
     }
 

@@ -109,7 +109,7 @@ public class DailyUpdatesAdapter extends NativeAdsListAdapter<RecyclerView.ViewH
                         }
 
                         public Void updateFavorite() {
-                            helper.setDailyUpdateFav(fav, items.get(position).getSubjectId().intValue());
+                            helper.setDailyUpdateFav(fav, items.get(position).getSubjectId());
                             return null;
                         }
                     });
@@ -171,7 +171,7 @@ public class DailyUpdatesAdapter extends NativeAdsListAdapter<RecyclerView.ViewH
                     }
 
                     public Void deleteItem() {
-                        if (helper.deleteNotificationItem(items.get(position).getSubjectId().intValue())) {
+                        if (helper.deleteNotificationItem(items.get(position).getSubjectId())) {
                             items.remove(position);
                             notifyDataSetChanged();
                         }

@@ -726,7 +726,7 @@ public class NcertDatabaseHelper extends BaseDatabaseHelper {
         try {
             for (InfoItem detail : items) {
                 ContentValues values = new ContentValues();
-                values.put(this.primaryKeyColumn, Integer.valueOf(detail.getId()));
+                values.put(this.primaryKeyColumn, detail.getId());
                 values.put(this.hindiColumn, detail.getHindi());
                 values.put(this.englishColumn, detail.getEnglish());
                 values.put(this.modifyTimeColumn, detail.getUpdatedAt());
@@ -1001,7 +1001,7 @@ public class NcertDatabaseHelper extends BaseDatabaseHelper {
         try {
             SQLiteDatabase db = this.getWritableDatabase();
             Cursor c = db.query(tableName, new String[]{colName}, whereCondition, null,
-                    (String) null, (String) null, (String) null);
+                    null, null, null);
             if (c != null && c.getCount() > 0 && c.moveToFirst()) {
                 do {
                     int rowVal = c.getInt(c.getColumnIndex(colName));

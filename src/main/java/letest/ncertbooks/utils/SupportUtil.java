@@ -192,11 +192,11 @@ public class SupportUtil extends BaseUtil {
     }
 
 
-    public static String getAssets(Context context, String strings) {
+    public static String getAssets(Context context, String fileName) {
         byte[] buffer = null;
         InputStream is;
         try {
-            is = context.getAssets().open(strings);
+            is = context.getAssets().open(fileName);
             int size = is.available();
             buffer = new byte[size];
             is.read(buffer);
