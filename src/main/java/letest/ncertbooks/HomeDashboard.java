@@ -85,7 +85,7 @@ public class HomeDashboard extends BaseNavActivity
 
 
 						case R.id.navigation_solution:
-							refreshBadge();
+							openSolutionClasses();
 							break;
 						case R.id.navigation_books:
 
@@ -109,7 +109,7 @@ public class HomeDashboard extends BaseNavActivity
 	private View rootView;
 	private MenuItem navUpdateItem;
 
-	private void refreshBadge() {
+	private void openSolutionClasses() {
 		Intent intent = new Intent(this, ClassesActivity.class);
 		intent.putExtra("booktype", "TextBooks");
 		intent.putExtra("langids", HomeListData.SOLUTION_ID);
