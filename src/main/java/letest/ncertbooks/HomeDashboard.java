@@ -243,7 +243,7 @@ public class HomeDashboard extends BaseNavActivity
 			SupportUtil.rateUs(this);
 
 		} else if (id == R.id.nav_more_apps) {
-			SupportUtil.accountAppOpens(this);
+			SupportUtil.openMoreApps(this);
 
 		} else if (id == R.id.privacy_policy) {
             startActivity(new Intent(this, BrowserActivity.class));

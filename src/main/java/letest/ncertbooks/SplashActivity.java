@@ -49,7 +49,7 @@ public class SplashActivity extends NetworkAwareActivity {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // A failed image load still moves on to the home screen.
-                    registerNetworkMonitor();
+                    openHomeAfterDelay();
                     return false;
                 }
 
@@ -59,18 +59,18 @@ public class SplashActivity extends NetworkAwareActivity {
                     // a GifDrawable instance.
                     if (resource instanceof GifDrawable) {
                         ((GifDrawable) resource).setLoopCount(1);
-                        registerNetworkMonitor();
+                        openHomeAfterDelay();
                     }
                     return false;
                 }
             }).into(ivFullScreen);
         } else {
-            registerNetworkMonitor();
+            openHomeAfterDelay();
         }
     }
 
     // Opens the home screen after the splash delay
-    private void registerNetworkMonitor() {
+    private void openHomeAfterDelay() {
         new Handler(Looper.myLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {

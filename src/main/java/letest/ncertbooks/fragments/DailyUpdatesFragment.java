@@ -70,7 +70,7 @@ public class DailyUpdatesFragment extends NetworkAwareFragment implements View.O
     }
 
 
-    public void isConfigNotLoaded() {
+    public void refreshUpdates() {
         if (bookmark == 0)
             fetchData(true);
         else if (swipeRefresh != null) {
@@ -83,7 +83,7 @@ public class DailyUpdatesFragment extends NetworkAwareFragment implements View.O
         super.onResume();
 
         if (items != null && items.size() < 1) {
-            isConfigNotLoaded();
+            refreshUpdates();
         }
         loadDailyUpdates();
     }
@@ -191,7 +191,7 @@ public class DailyUpdatesFragment extends NetworkAwareFragment implements View.O
     @Override
     public void onConnectionChanged(boolean connected, boolean isConnectedFast) {
         if (connected && isConnectedFast && (items == null || items.size() < 1)) {
-            isConfigNotLoaded();
+            refreshUpdates();
         }
     }
 
@@ -209,7 +209,7 @@ public class DailyUpdatesFragment extends NetworkAwareFragment implements View.O
 
     @Override
     public void onRefresh() {
-        isConfigNotLoaded();
+        refreshUpdates();
     }
 
     private void loadMoreIfNeeded() {

@@ -62,7 +62,7 @@ public class SubjectsFragment2 extends NetworkAwareFragment implements Downloads
 
     private void unregisterNetworkListener() {
         registerNetworkListener();
-        isConfigNotLoaded();
+        setupRecyclerView();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class SubjectsFragment2 extends NetworkAwareFragment implements Downloads
         return super.onOptionsItemSelected(item);
     }
 
-    private void isConfigNotLoaded() {
+    private void setupRecyclerView() {
         emptyView = rootView.findViewById(R.id.ll_no_data);
         recyclerView = rootView.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);

@@ -334,7 +334,7 @@ public class SupportUtil extends BaseUtil {
 
     }
 
-    public static void accountAppOpens(Context context) {
+    public static void openMoreApps(Context context) {
         if (context != null) {
             Uri uri = Uri.parse("market://developer?id=" + context.getString(R.string.account_name));
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
