@@ -1,7 +1,7 @@
 /*
  * Shows PdfContent rows in a RecyclerView list whose base adapter also takes a native ad layout,
  * and offers a text filter over those rows. The list in items is the one bound to rows and is the
- * same object given to the base constructor. filteredItems is a separate master copy filled by
+ * same object given to the base constructor. allItems is a separate master copy filled by
  * setAllItems; SubjectFilter searches it and copies the result back into items. Each bound row
  * colours title words that match searchQuery, and shows viewer buttons and a delete icon depending
  * on mode, selectionMode and the item's selected flag. Clicks go to openPdf, openDescription or
@@ -59,7 +59,7 @@ public class DownloadsAdapter extends NativeAdsListAdapter {
     /**
      * Master copy that SubjectFilter searches; it starts empty and only setAllItems fills it.
      */
-    private ArrayList<PdfContent> filteredItems;
+    private ArrayList<PdfContent> allItems;
     private Activity activity;
     private int mode;
     private String courseName;
@@ -106,8 +106,8 @@ public class DownloadsAdapter extends NativeAdsListAdapter {
      * until the filter runs again.
      */
     public void setAllItems(ArrayList<PdfContent> list) {
-        this.filteredItems.clear();
-        this.filteredItems.addAll((ArrayList<PdfContent>) list.clone());
+        this.allItems.clear();
+        this.allItems.addAll((ArrayList<PdfContent>) list.clone());
 
     }
 
@@ -145,7 +145,7 @@ public class DownloadsAdapter extends NativeAdsListAdapter {
     public DownloadsAdapter(Activity activity, ArrayList<PdfContent> items, int mode, DeleteListener itemClickListener, String cateName, String cname) {
         super(activity, items, R.layout.ads_native_unified_card, null);
         this.items = items;
-        this.filteredItems = new ArrayList<>();
+        this.allItems = new ArrayList<>();
         this.activity = activity;
         this.mode = mode;
         this.courseName = cname;
@@ -424,10 +424,10 @@ public class DownloadsAdapter extends NativeAdsListAdapter {
 
 
             PdfContent pinnedSubject = null;
-            ArrayList<PdfContent> values = new ArrayList<PdfContent>(filteredItems.size());
+            ArrayList<PdfContent> values = new ArrayList<PdfContent>(allItems.size());
             // An empty query skips matching and returns the master list unchanged.
             if (!searchString.equals("")) {
-                for (PdfContent subject : filteredItems) {
+                for (PdfContent subject : allItems) {
                     // The item with model id 1 never goes through title matching; if several have
                     // that id, only the last one seen is kept.
                     if (subject.getModelId() != 1) {
@@ -445,8 +445,8 @@ public class DownloadsAdapter extends NativeAdsListAdapter {
             } else {
                 // The master list itself is returned, but publishResults copies its contents into
                 // items, so the two stay separate objects.
-                filterResults.values = filteredItems;
-                filterResults.count = filteredItems.size();
+                filterResults.values = allItems;
+                filterResults.count = allItems.size();
             }
             return filterResults;
         }

@@ -58,9 +58,9 @@ public class NotificationAdapter extends RecyclerView.Adapter {
     }
 
     public void bindNotification(NotificationViewHolder holder, final int position) {
-        holder.titleText.setText(notifications.get(position).getLabel());
-        holder.dateText.setText(notifications.get(position).getDetail());
-        if(notifications.get(position).isEnabled()){
+        holder.titleText.setText(notifications.get(position).getTitle());
+        holder.dateText.setText(notifications.get(position).getUpdatedAt());
+        if(notifications.get(position).isRead()){
             holder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.themeDownloadedList));
         }else{
             holder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.themePlaceHolderBackgroundCardColor));
@@ -71,8 +71,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                 if(context != null) {
                     if(notifications != null && notifications.size() > position && notifications.get(position) != null) {
                         Intent intent = new Intent(context, DailyUpdateFullDesActivity.class);
-                        intent.putExtra("id", notifications.get(position).getTotalPages());
-                        intent.putExtra("cat_id", notifications.get(position).getCurrentPage());
+                        intent.putExtra("id", notifications.get(position).getId());
+                        intent.putExtra("cat_id", notifications.get(position).getCatId());
                         context.startActivity(intent);
                     }else{
                         Toast.makeText(context, "Error, please try others.", Toast.LENGTH_SHORT).show();
@@ -120,7 +120,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                     }
 
                     public Void removeNotification(){
-                        boolean success = databaseHelper.deleteNotificationItem(notifications.get(pos).getTotalPages());
+                        boolean success = databaseHelper.deleteNotificationItem(notifications.get(pos).getId());
                         if(success){
                             notifications.remove(pos);
                             notifyDataSetChanged();

@@ -805,11 +805,11 @@ public class NcertDatabaseHelper extends BaseDatabaseHelper {
             cursor.moveToFirst();
             do {
                 ViewState state = new ViewState();
-                state.setTotalPages(cursor.getInt(cursor.getColumnIndex(idColumn)));
-                state.setCurrentPage(cursor.getInt(cursor.getColumnIndex(catIdColumn)));
-                state.setEnabled(cursor.getInt(cursor.getColumnIndex(isReadColumn)) != 0);
-                state.setLabel(cursor.getString(cursor.getColumnIndex(titleColumn)));
-                state.setDetail(cursor.getString(cursor.getColumnIndex(this.updatedAtName)));
+                state.setId(cursor.getInt(cursor.getColumnIndex(idColumn)));
+                state.setCatId(cursor.getInt(cursor.getColumnIndex(catIdColumn)));
+                state.setRead(cursor.getInt(cursor.getColumnIndex(isReadColumn)) != 0);
+                state.setTitle(cursor.getString(cursor.getColumnIndex(titleColumn)));
+                state.setUpdatedAt(cursor.getString(cursor.getColumnIndex(this.updatedAtName)));
                 viewStateList.add(state);
             } while (cursor.moveToNext());
             items.clear();

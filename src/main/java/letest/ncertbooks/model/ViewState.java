@@ -1,47 +1,47 @@
 package letest.ncertbooks.model;
 
 public class ViewState {
-    private boolean enabled;
-    private int currentPage, totalPages;
-    private String label, detail;
+    private boolean read;
+    private int catId, id;
+    private String title, updatedAt;
 
-    public int getCurrentPage() {
-        return currentPage;
+    public int getCatId() {
+        return catId;
     }
 
-    public void setCurrentPage(int currentPage) {
-        this.currentPage = currentPage;
+    public void setCatId(int catId) {
+        this.catId = catId;
     }
 
-    public int getTotalPages() {
-        return totalPages;
+    public int getId() {
+        return id;
     }
 
-    public String getDetail() {
-        return detail;
+    public String getUpdatedAt() {
+        return updatedAt;
     }
 
-    public void setDetail(String detail) {
-        this.detail = detail;
+    public void setUpdatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
     }
 
-    public void setTotalPages(int totalPages) {
-        this.totalPages = totalPages;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public void setLabel(String label){
-        this.label = label;
+    public void setTitle(String title){
+        this.title = title;
     }
 
-    public String getLabel() {
-        return label;
+    public String getTitle() {
+        return title;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isRead() {
+        return read;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setRead(boolean read) {
+        this.read = read;
     }
 }
